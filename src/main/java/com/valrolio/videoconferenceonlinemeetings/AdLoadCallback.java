@@ -1,0 +1,10 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import android.content.Context;
+
+/**
+ * Loads the ad for adUnitId and reports the result to callback.
+ */
+public interface AdLoadCallback {
+    void loadAd(Context context, String adUnitId, NoopAdShowCallback callback);
+}

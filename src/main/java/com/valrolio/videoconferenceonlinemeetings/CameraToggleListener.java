@@ -1,0 +1,59 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity;
+
+import live.videosdk.rtc.android.CustomStreamTrack;
+import live.videosdk.rtc.android.VideoSDK;
+
+/**
+ * Toggles the local webcam and updates both the call-screen icon and this row's camera icon.
+ */
+public final class CameraToggleListener implements View.OnClickListener {
+
+
+    public final ParticipantListAdapter holder;
+    public final MicButtonHolder partViewHolder;
+
+    public CameraToggleListener(ParticipantListAdapter holder , MicButtonHolder partViewHolder) {
+        this.holder = holder;
+            this.partViewHolder = partViewHolder;
+        }
+
+        @Override
+        public void onClick(View v) {
+                // The on/off state comes from a static flag on the activity, not from the meeting.
+                if (Meet_CalGroupCallActivity.webcamEnabled) {
+                        holder.meeting.disableWebcam();
+                        ImageView cameraOffIcon = Meet_CalGroupCallActivity.cameraOffIcon;
+                        // The activity's icon view may be null, so it is updated only when set.
+                        if(cameraOffIcon!=null){
+                                cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
+                        }
+                        partViewHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_off);
+                } else {
+                        try {
+                                // Creates a front-facing camera track at "h720p_w960p" on the
+                                // currently selected video device.
+                                CustomStreamTrack track = VideoSDK.createCameraVideoTrack(
+                                        "h720p_w960p", "front", CustomStreamTrack.VideoMode.DETAIL, true, holder.context, VideoSDK.getSelectedVideoDevice());
+                                holder.meeting.enableWebcam(track);
+                                ImageView cameraOffIcon = Meet_CalGroupCallActivity.cameraOffIcon;
+                                if(cameraOffIcon!=null){
+                                cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
+                                }
+                                partViewHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_on);
+
+                        } catch (Exception e) {
+                                e.getMessage();
+                        }
+                }
+                // Flipped after either branch, including when creating the camera track throws.
+                Meet_CalGroupCallActivity.webcamEnabled = !Meet_CalGroupCallActivity.webcamEnabled;
+        }
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Declares no members of its own; all behaviour comes from the superclass.
+ */
+public final class PlaceholderFragment extends androidx.fragment.app.n {
+}

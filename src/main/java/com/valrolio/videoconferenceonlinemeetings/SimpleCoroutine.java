@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Base type with no members beyond BaseCoroutine.
+ */
+public abstract class SimpleCoroutine extends BaseCoroutine {
+}

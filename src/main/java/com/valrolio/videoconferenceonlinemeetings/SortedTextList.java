@@ -1,0 +1,24 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+public final class SortedTextList extends BaseSequence implements Attributes {
+    public static final Comparator COMPARATOR = Comparator.comparing(new ComparatorKey(0));
+    /**
+     * Shared instance built once from a default Builder.
+     */
+    public static final SortedTextList EMPTY = new Builder().build();
+
+    /**
+     * The Builder gets a copied ArrayList, so edits never touch this list's elements array.
+     */
+    public final Builder toBuilder() {
+        return new Builder(new ArrayList(Arrays.asList(this.elements)));
+    }
+
+    public SortedTextList(Object[] objArr) {
+        super(objArr);
+    }
+}

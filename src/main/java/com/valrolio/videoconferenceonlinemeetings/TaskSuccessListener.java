@@ -1,0 +1,9 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import com.huawei.hmf.tasks.OnSuccessListener;
+
+/**
+ * Implements the raw OnSuccessListener type, so no result type is fixed here.
+ */
+public final class TaskSuccessListener implements OnSuccessListener {
+}

@@ -1,0 +1,8 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Reports the class this provider targets.
+ */
+public interface TypeProvider {
+    Class getTargetClass();
+}

@@ -1,0 +1,109 @@
+package live.videosdk.rtc.android;
+
+import io.github.garvitia.mediasoup.Consumer;
+import io.github.garvitia.mediasoup.Producer;
+
+import live.videosdk.rtc.android.lib.openTelemetry.VideoSDKLogs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.webrtc.MediaStreamTrack;
+
+/**
+ * Wraps either a local Producer or a remote Consumer, and only the matching getter is non-null.
+ * pause and resume always act on the consumer.
+ */
+public class Stream {
+    private final String id;
+    private final MediaStreamTrack track;
+    private String kind;
+    private Producer producer;
+    private Consumer consumer;
+
+    /**
+     * kind becomes "share" when the producer's JSON string has share set to true. The literal
+     * string "null" is read as an empty object. A parse error leaves the flag false, so kind falls
+     * back to the producer's own kind.
+     */
+    public Stream(Producer producer) {
+        boolean isViewerShare = false;
+        try {
+            JSONObject jsonObject;
+            if(((String) producer.f.getValue()).equals("null")){
+                jsonObject = new JSONObject();
+            }else {
+                jsonObject = new JSONObject((String) producer.f.getValue());
+            }
+            isViewerShare = jsonObject.optBoolean("share", false);
+
+        } catch (JSONException e) {
+            VideoSDKLogs.createLog("Error in Stream() :: producer \n " + e.getMessage(), "ERROR");
+            e.printStackTrace();
+        }
+
+        this.id = producer.j();
+        this.kind = isViewerShare ? "share" : (String) producer.d.getValue();
+        this.track = producer.b;
+        this.producer = producer;
+    }
+
+    /**
+     * A consumer flagged as share maps video to "share" and audio to "shareAudio". Otherwise kind
+     * comes from the consumer itself.
+     */
+    public Stream(Consumer consumer) {
+        try {
+            JSONObject jsonObject = new JSONObject((String) consumer.e.getValue());
+            boolean isViewerShare = jsonObject.has("share") ? jsonObject.getBoolean("share") : false;
+
+            if (isViewerShare){
+                if (((MediaStreamTrack) consumer.d.getValue()).kind().equals("video")){
+                    kind = "share";
+                }
+                if (((MediaStreamTrack) consumer.d.getValue()).kind().equals("audio")){
+                    kind = "shareAudio";
+                }
+            }else {
+                kind = consumer.m();
+            }
+
+        } catch (JSONException e) {
+            VideoSDKLogs.createLog("Error in Stream() :: consumer \n " + e.getMessage(), "ERROR");
+            e.printStackTrace();
+        }
+
+        this.id = consumer.l();
+        this.track = (MediaStreamTrack) consumer.d.getValue();
+        this.consumer = consumer;
+
+    }
+
+    public Consumer getConsumer() {
+        return consumer;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public Producer getProducer() {
+        return producer;
+    }
+
+    public MediaStreamTrack getTrack() {
+        return track;
+    }
+
+    public void pause() {
+        Singleton.roomClient.pauseConsumer(consumer);
+    }
+
+    public void resume() {
+        Singleton.roomClient.resumeConsumer(consumer);
+    }
+
+}

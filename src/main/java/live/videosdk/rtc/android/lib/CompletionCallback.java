@@ -1,0 +1,28 @@
+package live.videosdk.rtc.android.lib;
+
+import com.valrolio.videoconferenceonlinemeetings.Callback;
+
+public final class CompletionCallback implements Callback {
+
+  // 0 handles a result string, anything else a failure.
+  public final int type;
+
+  public final RoomClient$10 owner;
+
+  public CompletionCallback(RoomClient$10 owner, int type) {
+    this.type = type;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void accept(Object p0) {
+    switch (this.type) {
+      case 0:
+        RoomClient$10.logConnectResult(this.owner, (String) p0);
+        return;
+      default:
+        RoomClient$10.logConnectFailure(this.owner, (Throwable) p0);
+        return;
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package live.videosdk.rtc.android.lib;
+
+import com.valrolio.videoconferenceonlinemeetings.AppLogger;
+import com.valrolio.videoconferenceonlinemeetings.Emitter;
+import com.valrolio.videoconferenceonlinemeetings.EmitterRequest;
+import com.valrolio.videoconferenceonlinemeetings.PeerListener;
+import com.valrolio.videoconferenceonlinemeetings.ProtooException;
+import com.valrolio.videoconferenceonlinemeetings.ProtooPeer;
+import com.valrolio.videoconferenceonlinemeetings.ProtooRequest;
+import com.valrolio.videoconferenceonlinemeetings.RequestEmitter;
+import com.valrolio.videoconferenceonlinemeetings.RequestHandler;
+import com.valrolio.videoconferenceonlinemeetings.SubscribeDispatcher;
+
+import live.videosdk.rtc.android.lib.openTelemetry.VideoSDKLogs;
+import live.videosdk.rtc.android.lib.socket.WebSocketTransport;
+
+import org.json.JSONObject;
+
+public class Protoo extends ProtooPeer {
+
+
+  private final static String TAG = "Protoo";
+
+  /**
+   * Sends the method with an empty data object.
+   */
+  public ProtooRequest request(String method) {
+    return request(method, new JSONObject());
+  }
+
+
+  public String syncRequest(String method) {
+    return syncRequest(method, new JSONObject());
+  }
+
+  public interface RequestGenerator {
+    void request(JSONObject data);
+  }
+
+  /**
+   * The callback fills a fresh, empty JSONObject before the request is sent.
+   */
+  public ProtooRequest request(String method, RequestGenerator callback) {
+    JSONObject data = new JSONObject();
+    callback.request(data);
+    return request(method, data);
+  }
+
+
+  public String syncRequest(String method, RequestGenerator callback) {
+    JSONObject data = new JSONObject();
+    callback.request(data);
+    return syncRequest(method, data);
+  }
+
+  private ProtooRequest request(String method, JSONObject data) {
+    AppLogger.logEntry();
+    SubscribeDispatcher obj = null;
+    obj = new SubscribeDispatcher(this, method, data, 5);
+
+    return new EmitterRequest(
+            obj);
+
+  }
+
+  /**
+   * Blocks until the request yields a result, which is cast to String. Any failure is logged with
+   * the method name and rethrown as a ProtooException that carries neither the message nor the
+   * cause.
+   */
+  private String syncRequest(String method, JSONObject data) {
+    AppLogger.logEntry();
+
+    try {
+      return (String) request(method, data).awaitResult();
+    } catch (Throwable e) {
+      VideoSDKLogs.createLog("error in Protoo :: syncRequest-method + " + method + "\n "+ e.getMessage(), "ERROR");
+      e.getMessage();
+      throw new ProtooException();
+    }
+
+
+  }
+
+
+  public Protoo(WebSocketTransport transport, PeerListener listener) {
+    super(transport, listener);
+  }
+
+  public static void forwardRequest(Protoo protoo, String method, JSONObject data, RequestEmitter emitter) {
+    protoo.requestWithCallback(method, data, emitter);
+  }
+
+  /**
+   * The emitter must be a RequestEmitter, or the casts below throw ClassCastException.
+   */
+  private void requestWithCallback(String method, JSONObject data, Emitter emitter) {
+    request(method, data, new RequestHandler() {
+
+      @Override
+      public void resolve(String data) {
+        // Disposal is checked before each delivery, and a null response becomes an error instead
+        // of onNext.
+        if (!((RequestEmitter) emitter).isDisposed()) {
+          if (data == null) {
+            ((RequestEmitter) emitter).onError(
+                    new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+          } else if (!((RequestEmitter) emitter).isDisposed()) {
+            ((RequestEmitter) emitter).observer.onNext(data);
+          }
+        }
+      }
+
+
+      @Override
+      public void reject(long error, String errorReason) {
+        // The error code and reason are dropped, so subscribers only see a bare ProtooException.
+        if (!((RequestEmitter) emitter).isDisposed()) {
+          ((RequestEmitter) emitter).onError(new ProtooException());
+        }
+
+      }
+    });
+
+  }
+}

@@ -1,0 +1,27 @@
+package live.videosdk.rtc.android.lib;
+
+import com.valrolio.videoconferenceonlinemeetings.Callback;
+
+public final class ResultCallback implements Callback {
+
+  // 0 handles a response string, anything else an error.
+  public final int type;
+
+  public final RoomClient$9 owner;
+
+  public ResultCallback(RoomClient$9 owner, int type) {
+    this.type = type;
+    this.owner = owner;
+  }
+
+  @Override public final void accept(Object p0) {
+    switch (this.type) {
+      case 0:
+        RoomClient$9.invokeConnectResponse(this.owner, (String) p0);
+        break;
+      default:
+        RoomClient$9.invokeConnectError(this.owner, (Throwable) p0);
+        break;
+    }
+  }
+}
