@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.Unit;
+
 public final class CancelHandlerAdapter extends CancelCallback {
     public final ObjectInvoker cancelHandler;
 

@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.Unit;
+
 /**
  * A function reference to updateEnabledCallbacks on the receiver, taking no arguments.
  */

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Common supertype of the session callbacks.
+ */
+public interface BaseCallback {
+}
