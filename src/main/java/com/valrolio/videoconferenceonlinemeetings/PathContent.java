@@ -1,0 +1,10 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import android.graphics.Path;
+
+/**
+ * Content that is drawn as a path.
+ */
+public interface PathContent extends Content {
+    Path getPath();
+}
