@@ -3,7 +3,7 @@ package com.valrolio.videoconferenceonlinemeetings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends ParcelableState {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
     public Parcelable layoutState;
     /**
      * Built with selector 3 of StateCreator.

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Something that holds components.
+ */
+public interface ComponentSource {
+}

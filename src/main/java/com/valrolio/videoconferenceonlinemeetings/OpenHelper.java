@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Opens a database.
+ */
+public interface OpenHelper {
+}
