@@ -1,11 +1,14 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import android.location.Location;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 public final class LocationUpdater implements LocationListener {
     public final GoogleApiClient googleApiClient;
+    public Location lastLocation;
 
     /**
      * Constructing the listener starts the updates at once.
@@ -33,5 +36,14 @@ public final class LocationUpdater implements LocationListener {
             FusedLocationWrapper.requestLocationUpdates(client, request, this);
         }
 
+    }
+
+    /**
+     * Keeps the newest location.
+     */
+    @Override
+    public final void onLocationChanged(Location location) {
+        com.onesignal.y.a(6, "GMSLocationController onLocationChanged: " + location);
+        this.lastLocation = location;
     }
 }
