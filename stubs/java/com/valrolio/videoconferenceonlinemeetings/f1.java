@@ -1,0 +1,41 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Stand-in for core's obfuscated activity recreator: the framework fields and methods it reaches
+ * by reflection (null where the platform lacks them) and the main-thread handler g.
+ */
+public abstract class f1 {
+    public static final Handler g = new Handler(Looper.getMainLooper());
+    public static final Field b = field("mMainThread");
+    public static final Field c = field("mToken");
+    public static final Method d = method(IBinder.class, boolean.class, String.class);
+    public static final Method e = method(IBinder.class, boolean.class);
+
+    static Field field(String name) {
+        try {
+            Field field = Activity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    static Method method(Class... parameters) {
+        try {
+            Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("performStopActivity", parameters);
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+}

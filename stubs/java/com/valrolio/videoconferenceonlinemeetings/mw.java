@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for OneSignal's obfuscated database type.
+ */
+public interface mw {
+}
