@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * A request to delete registrations.
+ */
+public final class RegistrationDeletionRequest {
+}

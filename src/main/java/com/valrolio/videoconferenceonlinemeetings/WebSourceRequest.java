@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * A request to register a web source.
+ */
+public final class WebSourceRequest {
+}
