@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * What a BuildOutputFactory builds.
+ */
+public interface BuildOutput {
+}

@@ -1,0 +1,8 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Builds a BuildOutput.
+ */
+public interface BuildOutputFactory {
+    BuildOutput build();
+}

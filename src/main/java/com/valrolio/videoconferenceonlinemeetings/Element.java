@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * A part that an ElementVisitor visits.
+ */
+public interface Element {
+}

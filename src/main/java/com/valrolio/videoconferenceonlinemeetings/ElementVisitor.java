@@ -1,0 +1,8 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Visits Elements.
+ */
+public interface ElementVisitor {
+    void visit(Element element);
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Marks a source of the current time.
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics implementation of EventApplication.
+ */
+public final class EventApplicationValue extends EventApplication {
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics implementation of EventDevice.
+ */
+public final class EventDeviceValue extends EventDevice {
+}

@@ -1,0 +1,8 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics report model of an event's log (Crashlytics, not
+ * served; its fields are Crashlytics' own and are not rebuilt).
+ */
+public abstract class EventLog {
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics implementation of PayloadFile.
+ */
+public final class PayloadFileValue extends PayloadFile {
+}

@@ -1,0 +1,8 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics report model of a session's operating system (Crashlytics, not
+ * served; its fields are Crashlytics' own and are not rebuilt).
+ */
+public abstract class SessionOperatingSystem {
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Stand-in for the Crashlytics implementation of ThreadFrame.
+ */
+public final class ThreadFrameValue extends ThreadFrame {
+}
