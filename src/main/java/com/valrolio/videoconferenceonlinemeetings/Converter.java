@@ -5,7 +5,7 @@ import java.util.function.Function;
 /**
  * Turns a value into its text.
  */
-public final class Converter implements Function<Object, String> {
+public class Converter implements Function<Object, String> {
     public final int kind;
 
     public Converter(int kind) {

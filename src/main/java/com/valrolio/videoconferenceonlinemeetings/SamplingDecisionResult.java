@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * A sampler's answer for one span.
+ */
+public interface SamplingDecisionResult extends SamplingDecision {
+}
