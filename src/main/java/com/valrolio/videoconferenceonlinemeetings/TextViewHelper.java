@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Wraps a TextView with an EmojiDelegate. The other methods cast the delegate to
  * ResponseCallbackBase, so it has to be one.
