@@ -41,6 +41,23 @@ public class UrlFactory {
     return null;
   }
 
+  /**
+   * The meeting service's address, set by the system property videosdk.api.address.
+   */
+  public static String apiAddress() {
+    return System.getProperty("videosdk.api.address", "https://api.videosdk.live");
+  }
+
+  // A bare host is taken as https.
+  private static String httpBase(String address) {
+    return address.contains("://") ? address : "https://" + address;
+  }
+
+  // The signalling socket follows the service's scheme: http gives ws, https gives wss.
+  private static String wsScheme(String address) {
+    return httpBase(address).startsWith("http://") ? "ws://" : "wss://";
+  }
+
   public static String getInvitationLink(
       String roomId, boolean forceH264, boolean forceVP9) {
     String url = String.format("https://%s/?roomId=", HOSTNAME) + roomId;
@@ -61,7 +78,7 @@ public class UrlFactory {
 
     Request request =
         new Request.Builder()
-            .url("https://api.videosdk.live/infra/v1/meetings/sdk-init-config")
+            .url(apiAddress() + "/infra/v1/meetings/sdk-init-config")
             .post(requestBody)
             .addHeader("Authorization", authToken)
             .build();
@@ -75,7 +92,7 @@ public class UrlFactory {
               "protooUrl",
               String.format(
                       Locale.US,
-                      "wss://") + jsonObject.optString("baseUrl") + "/?roomId="
+                      wsScheme(apiAddress())) + jsonObject.optString("baseUrl") + "/?roomId="
 
                       + roomId
                       + "&peerId="
@@ -120,11 +137,11 @@ public class UrlFactory {
 
     String targetHost = (serverAddress != null && !serverAddress.isEmpty())
             ? serverAddress
-            : "api.videosdk.live";
+            : apiAddress();
 
     Request request =
             new Request.Builder()
-                    .url("https://" + targetHost + "/infra/v1/meetings/sdk-init-config")
+                    .url(httpBase(targetHost) + "/infra/v1/meetings/sdk-init-config")
                     .post(requestBody)
                     .addHeader("Authorization", authToken)
                     .build();
@@ -145,7 +162,7 @@ public class UrlFactory {
       JsonUtils.jsonPut(
               urlObj,
               "protooUrl",
-              String.format(Locale.US, "wss://")
+              String.format(Locale.US, wsScheme(targetHost))
                       + dataObj.optString("baseUrl")
                       + "/?roomId=" + roomId
                       + "&peerId=" + peerId

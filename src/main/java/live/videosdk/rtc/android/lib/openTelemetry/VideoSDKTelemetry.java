@@ -12,7 +12,7 @@ import com.valrolio.videoconferenceonlinemeetings.HeadersBuilder;
 import com.valrolio.videoconferenceonlinemeetings.LifecycleHolder;
 import com.valrolio.videoconferenceonlinemeetings.LogLimitsSupplier;
 import com.valrolio.videoconferenceonlinemeetings.LogRecordProcessors;
-import com.valrolio.videoconferenceonlinemeetings.MeterProvider;
+import com.valrolio.videoconferenceonlinemeetings.MeterProviderImpl;
 import com.valrolio.videoconferenceonlinemeetings.OtlpExporterBuilder;
 import com.valrolio.videoconferenceonlinemeetings.OtlpHttpSpanExporter;
 import com.valrolio.videoconferenceonlinemeetings.PropagatedSpan;
@@ -106,15 +106,15 @@ public class VideoSDKTelemetry {
       Objects.requireNonNull(textPropagator, "textPropagator");
       ContextPropagatorsImpl propagators = new ContextPropagatorsImpl(textPropagator);
 
-      MeterProvider meterProvider =
-        new MeterProvider(new ArrayList<>(), new ArrayList<>(), TelemetryBuilder.DEFAULT, Clock.DEFAULT);
+      MeterProviderImpl meterProvider =
+        new MeterProviderImpl(new ArrayList<>(), new ArrayList<>(), TelemetryBuilder.DEFAULT, Clock.DEFAULT);
 
       LogRecordProcessors loggerProvider =
         new LogRecordProcessors(TelemetryBuilder.DEFAULT, new LogLimitsSupplier(2), new ArrayList<>());
 
       TelemetrySdk otelSdk =
         new TelemetrySdk(sdkTracerProvider, meterProvider, loggerProvider, propagators);
-      SdkTracerProvider tracerProvider = (SdkTracerProvider) otelSdk.tracerProvider.delegate;
+      SdkTracerProvider tracerProvider = (SdkTracerProvider) otelSdk.tracers.tracerProvider;
 
       // A null or empty peer id falls back to an empty tracer name.
       if (peerId == null || peerId.isEmpty()) {
@@ -199,11 +199,11 @@ public class VideoSDKTelemetry {
 
     Span currentSpan = (Span) value;
     if (currentSpan == null) {
-      currentSpan = PropagatedSpan.INVALID;
+      currentSpan = PropagatedSpan.NO_OP;
     }
 
     // an all-zero span id marks an invalid span, so fall back to the root span
-    if (currentSpan == null || ((SpanContextImpl) currentSpan.getContext()).spanId == "0000000000000000") {
+    if (currentSpan == null || ((SpanContextImpl) currentSpan.getSpanContext()).spanId == "0000000000000000") {
       return root_span;
     }
 

@@ -1,0 +1,23 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import java.util.List;
+
+/**
+ * The logs provider: the resource, limits and processors of log records.
+ */
+public final class LogRecordProcessors {
+    public final TelemetryBuilder resource;
+    public final LogLimitsSupplier logLimits;
+    public final List<?> processors;
+
+    public LogRecordProcessors(TelemetryBuilder resource, LogLimitsSupplier logLimits, List<?> processors) {
+        this.resource = resource;
+        this.logLimits = logLimits;
+        this.processors = processors;
+    }
+
+    public ShutdownResult shutdown() {
+        processors.clear();
+        return ShutdownResult.SUCCESS;
+    }
+}

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Gives access to the metrics side of a telemetry SDK.
+ */
+public interface MeterProvider {
+}

@@ -1,0 +1,10 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Identifies a span within its trace.
+ */
+public interface SpanContext {
+    String getTraceId();
+
+    String getSpanId();
+}

@@ -1,0 +1,5 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+public interface TelemetryProvider {
+    MeterProvider getMeterProvider();
+}
