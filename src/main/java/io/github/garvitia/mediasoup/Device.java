@@ -82,7 +82,7 @@ public final class Device {
         this.checkNotDisposed();
         // SCTP parameters and appData are always passed as null, and the factory given to the
         // constructor supplies the nativePeerConnectionFactory argument.
-        return this.nativeCreateSendTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.j()
+        return this.nativeCreateSendTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.getNativePeerConnectionFactory()
                 , (String)null);
     }
 
@@ -99,7 +99,7 @@ public final class Device {
      */
     public final RecvTransport createRecvTransport(RecvTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, PeerConnection.RTCConfiguration configuration) {
         this.checkNotDisposed();
-        return this.nativeCreateRecvTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.j()
+        return this.nativeCreateRecvTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.getNativePeerConnectionFactory()
                 , (String)null);
     }
 
@@ -123,23 +123,23 @@ public final class Device {
     // Internal native method
     //
 
-    private final native long nativeNewDevice();
+    private final long nativeNewDevice() { return NativeDevice.newDevice(); }
 
-    private final native void nativeDispose(long handle);
+    private final void nativeDispose(long handle) { NativeDevice.dispose(handle); }
 
-    private final native String nativeGetRtpCapabilities(long handle);
+    private final String nativeGetRtpCapabilities(long handle) { return NativeDevice.getRtpCapabilities(handle); }
 
-    private final native String nativeGetSctpCapabilities(long handle);
+    private final String nativeGetSctpCapabilities(long handle) { return NativeDevice.getSctpCapabilities(handle); }
 
-    private final native boolean nativeIsLoaded(long handle);
+    private final boolean nativeIsLoaded(long handle) { return NativeDevice.isLoaded(handle); }
 
-    private final native void nativeLoad(long handle, String routerRtpCapabilities);
+    private final void nativeLoad(long handle, String routerRtpCapabilities) { NativeDevice.load(handle, routerRtpCapabilities); }
 
-    private final native boolean nativeCanProduce(long handle, String kind);
+    private final boolean nativeCanProduce(long handle, String kind) { return NativeDevice.canProduce(handle, kind); }
 
-    private final native SendTransport nativeCreateSendTransport(long handle, SendTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, String sctpParameters, PeerConnection.RTCConfiguration config, long nativePeerConnectionFactory, String appData);
+    private final SendTransport nativeCreateSendTransport(long handle, SendTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, String sctpParameters, PeerConnection.RTCConfiguration config, long nativePeerConnectionFactory, String appData) { return NativeDevice.createSendTransport(handle, listener, id, dtlsParameters, config); }
 
-    private final native RecvTransport nativeCreateRecvTransport(long handle, RecvTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, String sctpParameters, PeerConnection.RTCConfiguration config, long nativePeerConnectionFactory, String appData);
+    private final RecvTransport nativeCreateRecvTransport(long handle, RecvTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, String sctpParameters, PeerConnection.RTCConfiguration config, long nativePeerConnectionFactory, String appData) { return NativeDevice.createRecvTransport(handle, listener, id, dtlsParameters, config); }
 
 
     //

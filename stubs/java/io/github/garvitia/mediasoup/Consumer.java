@@ -1,0 +1,69 @@
+// Stand-in for mediasoup-client's Consumer (its native layer is not served for the JVM). Fields d and e keep the
+// names the SDK code reads: d is the remote track, e the appData.
+package io.github.garvitia.mediasoup;
+
+import com.valrolio.videoconferenceonlinemeetings.LazyValue;
+
+import org.webrtc.MediaStreamTrack;
+
+public class Consumer {
+    private final Transport transport;
+    private final String id;
+    private final String producerId;
+    private final String kind;
+    public final LazyValue d;
+    public final LazyValue e;
+    private volatile boolean paused, closed;
+
+    Consumer(Transport transport, Listener listener, String id, String producerId, String kind, MediaStreamTrack track, String appData) {
+        this.transport = transport;
+        transport.onClose.add(() -> {
+            if (!closed) {
+                close();
+                if (listener != null) listener.onTransportClose(this);
+            }
+        });
+        this.id = id;
+        this.producerId = producerId;
+        this.kind = kind;
+        this.d = new LazyValue(() -> track);
+        this.e = new LazyValue(() -> appData);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProducerId() {
+        return producerId;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public boolean isClosed() {
+        return closed || transport.isClosed();
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void close() {
+        closed = true;
+        ((MediaStreamTrack) d.getValue()).dispose();
+    }
+
+    public interface Listener {
+        void onTransportClose(Consumer consumer);
+    }
+}
