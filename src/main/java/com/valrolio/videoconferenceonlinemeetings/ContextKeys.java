@@ -5,4 +5,11 @@ package com.valrolio.videoconferenceonlinemeetings;
  */
 public final class ContextKeys {
     public static final ContextKey SPAN_KEY = new ContextKey("opentelemetry-trace-span-key");
+
+    /**
+     * A coroutine result that holds the exception it failed with.
+     */
+    public static Object createFailure(Throwable exception) {
+        return new ResultUnwrapper.Failure(exception);
+    }
 }

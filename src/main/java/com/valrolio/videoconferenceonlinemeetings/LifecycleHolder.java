@@ -9,6 +9,10 @@ import android.util.Log;
 public class LifecycleHolder {
     static volatile String currentTag = "VideoSDK";
     public final String tag;
+    /** What a lifecycle report fragment holds (its app lifecycle). */
+    public Object value;
+    /** The emoji helper of a text view. */
+    public Object impl;
 
     public LifecycleHolder() {
         this("VideoSDK");

@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import java.net.HttpURLConnection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -21,11 +23,20 @@ public final class OtlpHttpSpanExporter {
     public final String endpoint;
     public final Map<String, String> headers;
     private final OkHttpClient client;
+    public HttpURLConnection connection;
 
     public OtlpHttpSpanExporter(String endpoint, Map<String, String> headers, int timeoutSeconds) {
         this.endpoint = endpoint;
         this.headers = headers;
         this.client = new OkHttpClient.Builder().callTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
+    }
+
+    /**
+     * Keeps an open connection; its URL is the endpoint.
+     */
+    public OtlpHttpSpanExporter(HttpURLConnection connection, int timeoutSeconds) {
+        this(connection.getURL().toString(), new HashMap<>(), timeoutSeconds);
+        this.connection = connection;
     }
 
     /**

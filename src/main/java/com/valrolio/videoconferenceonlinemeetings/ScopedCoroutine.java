@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.Unit;
+
 /**
  * Coroutine bound to a parent context. Its own context is the parent plus this coroutine.
  */

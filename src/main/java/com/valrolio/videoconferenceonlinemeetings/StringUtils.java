@@ -11,6 +11,13 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /**
+     * The 0-based position of an enum kept as an int counted from 1.
+     */
+    public static int ordinal(int value) {
+        return Ordinals.ordinal(value);
+    }
+
     public static String concat(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
