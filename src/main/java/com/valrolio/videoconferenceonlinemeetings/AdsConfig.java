@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
@@ -62,6 +64,7 @@ public final class AdsConfig {
     public static String adFlagJ = "yes";
     public static String adFlagK = "no";
     public static String adFlagL = "no";
+    public static String adFlag = "yes";
 
     public static String storeUrl = "https://play.google.com/store/apps/details?id=";
     public static String storeCode = "PG";
@@ -100,7 +103,7 @@ public final class AdsConfig {
     public AdsConfig(Context context) {
         SharedPreferences iidPrefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.prefs = iidPrefs;
-        File targetDir = ContextDirs.getNoBackupFilesDir(context);
+        File targetDir = ContextCompat.getNoBackupFilesDir(context);
         File noBackupFlag = new File(targetDir, "com.google.android.gms.appid-no-backup");
         // Once the marker exists, later constructions skip the check, so the clear happens at most
         // once per marker.

@@ -224,19 +224,19 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             }
             if (onlineSplashAppOpn.matches("")) {
             } else {
-                AdsConfig.onlineSplashAppOpen = onlineSplashAppOpn;
+                AdsConfig.adFlagI = onlineSplashAppOpn;
             }
             if (splashAppOpnShow.matches("")) {
             } else {
-                AdsConfig.splashAppOpenShow = splashAppOpnShow;
+                AdsConfig.adFlagJ = splashAppOpnShow;
             }
             if (splashCloseTimer.matches("")) {
             } else {
-                AdsConfig.splashCloseTimer = splashCloseTimer;
+                AdsConfig.adFlagK = splashCloseTimer;
             }
             if (updateNow.matches("")) {
             } else {
-                AdsConfig.updateNow = updateNow;
+                AdsConfig.adFlagL = updateNow;
             }
             if (playStoreLink.matches("")) {
             } else {
@@ -323,10 +323,10 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             if (!AdsConfig.instance.getBooleanPref(AppUpdateDialogHelper.currentActivity, "firsttime_load")) {
                 AdsConfig config = AdsConfig.instance;
                 Activity activity = AppUpdateDialogHelper.currentActivity;
-                if (config.preferences == null) {
-                    config.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+                if (config.prefs == null) {
+                    config.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
                 }
-                SharedPreferences.Editor editor = config.preferences.edit();
+                SharedPreferences.Editor editor = config.prefs.edit();
                 editor.putBoolean("firsttime_load", true);
                 editor.commit();
             }
@@ -335,7 +335,7 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             if (updateNow.equals("yes")) {
                 // This is set even when the checks below keep the dialog from showing.
                 Meet_CalSplashOpenAds.isAdShowing = true;
-                if (!AppUpdateDialogHelper.currentActivity.isFinishing() && !AdsConfig.updateDialogBlocked
+                if (!AppUpdateDialogHelper.currentActivity.isFinishing() && !AdsConfig.isAdEnabledP
                         && !Meet_CalSplashActivity.navigated) {
                     AppUpdateDialogHelper.showUpdateDialog();
                 }

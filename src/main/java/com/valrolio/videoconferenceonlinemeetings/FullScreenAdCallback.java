@@ -32,18 +32,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 Meet_CalSplashActivity.resumeRefresh = false;
                 Meet_CalSplashOpenAds.appOpenAd = null;
-                AdConfig.isAdEnabled = true;
+                AdsConfig.isAdEnabledP = true;
                 Meet_CalSplashOpenAds.isAdShowing = true;
-                Meet_CalSplashOpenAds.access$000();
+                Meet_CalSplashOpenAds.cancelTimeout();
                 // matches needs the whole flag to be exactly "yes" before the cooldown starts.
-                if (AdConfig.adFlag.matches("yes")) {
+                if (AdsConfig.adFlag.matches("yes")) {
                     InterstitialAdManager.cooldownActive = true;
                     // The cooldown timer ticks every 1000 ms for cooldownMillis.
                     new CooldownTimer(InterstitialAdManager.cooldownMillis, 1000L).start();
                 }
                 // new Handler() binds to this thread's Looper, so it must run on a Looper thread.
                 // The follow-up runs 50 ms later.
-                new Handler().postDelayed((Runnable)new DispatchRunnable(this, 19), 50L);
+                new Handler().postDelayed((Runnable)new TimeoutTask(this, 19), 50L);
                 return;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0: {
                 Meet_CalAppOpenAds.appOpenAd = null;
                 Meet_CalAppOpenAds.isShowingAd = false;
-                ((Meet_CalAppOpenAds)this.owner).fetchAd(AdConfig.bannerAdUnitId);
+                ((Meet_CalAppOpenAds)this.owner).fetchAd(AdsConfig.bannerAdUnitId);
             }
         }
     }
@@ -66,7 +66,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 Meet_CalSplashOpenAds.appOpenAd = null;
                 Meet_CalSplashOpenAds.isAdShowing = false;
-                Meet_CalSplashOpenAds.access$000();
+                Meet_CalSplashOpenAds.cancelTimeout();
                 Objects.toString(adError);
                 // Navigates at most once: the flag is set before leaving, and nothing happens
                 // while paused.
@@ -96,8 +96,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.adType) {
             default: {
                 Meet_CalSplashOpenAds.isAdShowing = true;
-                AdConfig.isAdEnabled = true;
-                Meet_CalSplashOpenAds.access$000();
+                AdsConfig.isAdEnabledP = true;
+                Meet_CalSplashOpenAds.cancelTimeout();
                 return;
             }
             case 1: {

@@ -100,7 +100,7 @@ public abstract class MessagingUtils {
    }
    
    public static void logEvent(FirebaseAnalytics analytics, String eventName) {
-      analytics.a(new Bundle(), eventName);
+      analytics.logEvent(eventName, new Bundle());
    }
    
    /**

@@ -28,7 +28,7 @@ import com.valrolio.videoconferenceonlinemeetings.HttpClientHolder;
 import com.valrolio.videoconferenceonlinemeetings.FirebaseAppHolder;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
-import com.onesignal.y;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.util.HashMap;
@@ -121,11 +121,10 @@ public class Meet_CalMyApplicatioviden extends Application {
             AdsConfig.instance = new AdsConfig();
         }
         MobileAds.initialize(this);
-        y.h0 = 7;
-        y.g0 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        y.y(this);
-        y.M("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         FirebaseAppHolder.initialize(this);
 
         // Enable FCM auto-init

@@ -23,6 +23,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -38,7 +42,6 @@ import com.valrolio.videoconferenceonlinemeetings.InitListener;
 import com.valrolio.videoconferenceonlinemeetings.NetworkCallbackHelper;
 import com.valrolio.videoconferenceonlinemeetings.AdManagerProvider;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
-import com.valrolio.videoconferenceonlinemeetings.ButtonClickListener;
 import com.valrolio.videoconferenceonlinemeetings.FetchTask;
 import com.valrolio.videoconferenceonlinemeetings.LongHolder;
 import com.valrolio.videoconferenceonlinemeetings.FetchContinuation;
@@ -47,7 +50,7 @@ import com.valrolio.videoconferenceonlinemeetings.RemoteConfigClient;
 import com.valrolio.videoconferenceonlinemeetings.ConfigSettings;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalAllMain_Activity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.GetStartActivity;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.ads_openads.Meet_CalAppOpenAds;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.ads_openads.Meet_CalSplashOpenAds;
 import com.valrolio.videoconferenceonlinemeetings.Vidcal_CountryLanguage.Meet_CalLanguageSelectActivity;
@@ -56,26 +59,23 @@ import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.AppPreferences;
 import com.valrolio.videoconferenceonlinemeetings.TimeoutTask;
 import com.valrolio.videoconferenceonlinemeetings.ContinuationGuard;
-import com.valrolio.videoconferenceonlinemeetings.StartActivityContract;
 import com.valrolio.videoconferenceonlinemeetings.DismissListener;
-import com.valrolio.videoconferenceonlinemeetings.ParamChecks;
 import com.valrolio.videoconferenceonlinemeetings.FirebaseAppHolder;
 import com.valrolio.videoconferenceonlinemeetings.CallbackHelper;
 import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
-import com.valrolio.videoconferenceonlinemeetings.ActivityLauncher;
-import com.valrolio.videoconferenceonlinemeetings.ResultRegistry;
 import com.valrolio.videoconferenceonlinemeetings.OtlpExporterBuilder;
 import com.valrolio.videoconferenceonlinemeetings.ResultMapper;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Launch screen. It waits up to timeoutMillis for remote config while online, shows a no-internet
  * dialog while offline, then routes to language selection, get-started or the main screen.
  */
 public class Meet_CalSplashActivity extends BaseActivity {
-    public ActivityLauncher activityLauncher = null;
+    public ActivityResultLauncher<Intent> activityLauncher = null;
     public int pendingRequestCode = -1;
     public ImageView splashLogo;
     public LinearLayout contentLayout;
@@ -226,7 +226,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
         // Any value other than "yes" hides the ad frame. While offline the frame stays visible but
         // no banner is loaded.
-        if (AdsConfig.bannerSetting.equals("yes")) {
+        if (AdsConfig.showRewardedFlag.equals("yes")) {
             if (AdsConfig.isNetworkConnected(this)) {
                 loadBannerAd(this, AdsConfig.appOpenAdUnitId ,bannerLayout);
             }
@@ -247,9 +247,9 @@ public class Meet_CalSplashActivity extends BaseActivity {
         Button mobileDataButton = dialogView.findViewById(R.id.btn_mobile_data_on);
         ImageView close = dialogView.findViewById(R.id.close);
 
-        wifiButton.setOnClickListener(new ButtonClickListener(this,0));
-        mobileDataButton.setOnClickListener(new ButtonClickListener(this,1));
-        close.setOnClickListener(new ButtonClickListener(this,2));
+        wifiButton.setOnClickListener(new DismissListener(this,0));
+        mobileDataButton.setOnClickListener(new DismissListener(this,1));
+        close.setOnClickListener(new DismissListener(this,2));
 
         noInternetDialog.setOnDismissListener(new DismissListener(this,1));
 
@@ -277,7 +277,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + this.getPackageName()));
                 this.pendingRequestCode = 100;
-                ActivityLauncher launcher = this.activityLauncher;
+                ActivityResultLauncher<Intent> launcher = this.activityLauncher;
                 if (launcher != null) {
                     launcher.launch(intent);
                 }
@@ -287,7 +287,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + this.getPackageName()));
                 this.pendingRequestCode = 100;
-                ActivityLauncher launcher = this.activityLauncher;
+                ActivityResultLauncher<Intent> launcher = this.activityLauncher;
                 if (launcher != null) {
                     launcher.launch(intent);
                 }
@@ -408,10 +408,10 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
 
     public final void registerActivityLauncher() {
-        StartActivityContract contract = new StartActivityContract(1);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         OtlpExporterBuilder callback = new OtlpExporterBuilder(this, 15);
-        ResultRegistry registry = this.activityResultRegistry;
-        ParamChecks.checkNotNull(registry, "registry");
+        ActivityResultRegistry registry = this.activityResultRegistry;
+        Objects.requireNonNull(registry, "registry");
         // The incrementing counter gives each registration a unique key, so repeated calls do not
         // collide.
         this.activityLauncher = registry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, callback);
@@ -431,7 +431,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + this.getPackageName()));
                     this.pendingRequestCode = 100;
-                    ActivityLauncher launcher = this.activityLauncher;
+                    ActivityResultLauncher<Intent> launcher = this.activityLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);
                     }
@@ -440,7 +440,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + this.getPackageName()));
                     this.pendingRequestCode = 100;
-                    ActivityLauncher launcher = this.activityLauncher;
+                    ActivityResultLauncher<Intent> launcher = this.activityLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);
                     }

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.valrolio.videoconferenceonlinemeetings.LifecycleEvent;
-import com.valrolio.videoconferenceonlinemeetings.AppLifecycle;
-import com.valrolio.videoconferenceonlinemeetings.LifecycleObserver;
-import com.valrolio.videoconferenceonlinemeetings.OnLifecycleEvent;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.AppOpenLoadCallback;
 import com.valrolio.videoconferenceonlinemeetings.FullScreenAdCallback;
@@ -35,7 +36,7 @@ public class Meet_CalAppOpenAds implements LifecycleObserver, Application.Activi
     public Meet_CalAppOpenAds(Meet_CalMyApplicatioviden myApplication) {
         this.myApplication = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        AppLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -81,7 +82,7 @@ public class Meet_CalAppOpenAds implements LifecycleObserver, Application.Activi
     }
 
 
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         showAdIfAvailable();

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
@@ -13,12 +18,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valrolio.videoconferenceonlinemeetings.PendingConfig;
-import com.valrolio.videoconferenceonlinemeetings.LifecycleEvent;
 import com.valrolio.videoconferenceonlinemeetings.SplashLoadCallback;
 import com.valrolio.videoconferenceonlinemeetings.AdShowCallback;
-import com.valrolio.videoconferenceonlinemeetings.AppLifecycle;
-import com.valrolio.videoconferenceonlinemeetings.LifecycleObserver;
-import com.valrolio.videoconferenceonlinemeetings.OnLifecycleEvent;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalAllMain_Activity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.GetStartActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
@@ -59,7 +60,20 @@ LifecycleObserver {
         instance = this;
         Meet_CalSplashOpenAds.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        AppLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    /**
+     * Cancels the splash's pending timeout once its ad is on screen or done, so that only the ad's
+     * own path routes on.
+     */
+    public static void cancelTimeout() {
+        if (currentActivity instanceof Meet_CalSplashActivity) {
+            Meet_CalSplashActivity splash = (Meet_CalSplashActivity) currentActivity;
+            if (splash.handler != null && splash.timeoutRunnable != null) {
+                splash.handler.removeCallbacks(splash.timeoutRunnable);
+            }
+        }
     }
 
     public static void showAdIfAvailable1(final Activity activity, AdShowCallback adShowCallback) {
@@ -81,10 +95,10 @@ LifecycleObserver {
             AppPreferences appPreferences = AppPreferences.instance;
             // Lazily fills the shared preferences from the default store so the read below has a
             // source.
-            if (appPreferences.sharedPreferences == null) {
-                appPreferences.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            if (appPreferences.preferences == null) {
+                appPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
             }
-            if (((SharedPreferences) appPreferences.sharedPreferences).getBoolean("GetStart_Verify", false)) {
+            if (((SharedPreferences) appPreferences.preferences).getBoolean("GetStart_Verify", false)) {
                 Intent mainIntent = new Intent(activity, Meet_CalAllMain_Activity.class);
                 activity.startActivity(mainIntent);
             } else {
@@ -213,7 +227,7 @@ LifecycleObserver {
      * On each foreground event, shows or loads only while the splash screen has not yet navigated
      * away.
      */
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         instance = this;
         if (!Meet_CalSplashActivity.navigated) {

@@ -1,0 +1,7 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * A database handle.
+ */
+public interface Handle {
+}

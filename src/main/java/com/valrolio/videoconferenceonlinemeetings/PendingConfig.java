@@ -1,0 +1,21 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+/**
+ * Mode 5: counts the seconds the splash waits for remote config, while the wait lasts
+ * (AppUpdateDialogHelper.enabled); the count names the analytics event of the answer.
+ */
+public final class PendingConfig implements Runnable {
+    public final int mode;
+
+    public PendingConfig(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        if (mode == 5 && AppUpdateDialogHelper.enabled) {
+            AppUpdateDialogHelper.retryCount++;
+            AppUpdateDialogHelper.mainHandler.postDelayed(this, 1000L);
+        }
+    }
+}
