@@ -1,23 +1,16 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-/**
- * Checks, before a block is invoked, that it is a two-argument block.
- */
-public abstract class ContinuationGuard {
-    public static void beforeInvoke(Object block) {
-        if (!(block instanceof BlockFunction)) {
-            throw new ClassCastException(block + " cannot be invoked with a receiver and a continuation");
-        }
-    }
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+/**
  * Window set-up the screens share after their white status bar: a white navigation bar with dark
- * buttons (configure / setup / install are the same call). beforeInvoke is the coroutine debug
- * probe, which does nothing in a release build.
+ * buttons (configure / setup / install are the same call). beforeInvoke checks, before a block is
+ * invoked, that it is a two-argument block.
+ */
 public final class ContinuationGuard {
     public static void configure(Activity activity) {
         Window window = activity.getWindow();
@@ -25,12 +18,20 @@ public final class ContinuationGuard {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
+    }
 
     public static void setup(Activity activity) {
         configure(activity);
+    }
 
     public static void install(Activity activity) {
         configure(activity);
+    }
 
-    public static void beforeInvoke(Object continuation) {
+    public static void beforeInvoke(Object block) {
+        if (!(block instanceof BlockFunction)) {
+            throw new ClassCastException(block + " cannot be invoked with a receiver and a continuation");
+        }
+    }
 }
