@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import kotlin.Unit;
+
 /**
  * Wraps the callback-based MeasurementManager in continuation-taking calls that return a result or
  * COROUTINE_SUSPENDED.
@@ -24,7 +26,7 @@ public final class MeasurementClient {
     this.manager = mMeasurementManager;
   }
 
-  public Object registerWebSource(WebSourceRequest request, Continuation2<? super UnitValue> continuation) {
+  public Object registerWebSource(WebSourceRequest request, Continuation2<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareWebSourceRequest();
@@ -43,36 +45,36 @@ public final class MeasurementClient {
   /**
    * Register source
    */
-  public Object registerSource(Uri registrationUri, InputEvent inputEvent, Continuation2<? super UnitValue> continuation) {
+  public Object registerSource(Uri registrationUri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     manager.registerSource(registrationUri, inputEvent, new DirectExecutor(1), new ContinuationReceiver(call));
     Object obj = call.getResult();
     // Only the suspension marker is passed through; any completed result is reported as
-    // UnitValue.INSTANCE.
-    return obj == CoroutineSuspension.COROUTINE_SUSPENDED ? obj : UnitValue.INSTANCE;
+    // Unit.INSTANCE.
+    return obj == CoroutineSuspension.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
   }
 
   /**
    * Register trigger
    */
-  public Object registerTrigger(Uri trigger, Continuation2<? super UnitValue> continuation) {
+  public Object registerTrigger(Uri trigger, Continuation2<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     manager.registerTrigger(trigger, new DirectExecutor(1), new ContinuationReceiver(call));
     Object obj = call.getResult();
     // Same result mapping as registerSource.
-    return obj == CoroutineSuspension.COROUTINE_SUSPENDED ? obj : UnitValue.INSTANCE;
+    return obj == CoroutineSuspension.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
   }
 
-  public Object registerWebTrigger(WebTriggerRequest request, Continuation2<? super UnitValue> continuation) {
+  public Object registerWebTrigger(WebTriggerRequest request, Continuation2<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareWebTriggerRequest();
     throw null;
   }
 
-  public Object deleteRegistrations(RegistrationDeletionRequest request, Continuation2<? super UnitValue> continuation) {
+  public Object deleteRegistrations(RegistrationDeletionRequest request, Continuation2<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareDeletionRequest();

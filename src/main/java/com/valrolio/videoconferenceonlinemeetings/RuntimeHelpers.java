@@ -7,6 +7,41 @@ import java.util.Arrays;
  * caller of the checking class.
  */
 public final class RuntimeHelpers {
+    public static final long[] EMPTY_LONGS = new long[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    /**
+     * The index of key among the first size sorted keys, or, when it is absent, the bitwise
+     * complement of the index where it would go.
+     */
+    public static int binarySearch(long[] keys, int size, long key) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int middle = (low + high) >>> 1;
+            if (keys[middle] < key) {
+                low = middle + 1;
+            } else if (keys[middle] > key) {
+                high = middle - 1;
+            } else {
+                return middle;
+            }
+        }
+        return ~low;
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw sanitizeStackTrace(new NullPointerException(buildNullMessage(name)), RuntimeHelpers.class.getName());
+        }
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        if (value == null) {
+            throw sanitizeStackTrace(new NullPointerException(expression + " must not be null"), RuntimeHelpers.class.getName());
+        }
+    }
+
     public static String buildNullMessage(String name) {
         return "Parameter specified as non-null is null: " + name;
     }
