@@ -3,17 +3,12 @@ package org.webrtc;
 
 public class AudioSource {
     final MediaConstraints constraints;
-    private volatile boolean disposed;
 
     AudioSource(MediaConstraints constraints) {
         this.constraints = constraints;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
+    /** Nothing is captured, so there is nothing to release. */
     public void dispose() {
-        disposed = true;
     }
 }

@@ -12,10 +12,6 @@ public class CameraEnumerator {
         return "1".equals(deviceName);
     }
 
-    public boolean isBackFacing(String deviceName) {
-        return "0".equals(deviceName);
-    }
-
     /** Null for a name that is not one of the device's cameras. */
     public CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         for (String name : NAMES) {

@@ -7,7 +7,6 @@ import org.webrtc.audio.AudioDeviceModule;
 
 public class PeerConnectionFactory {
     private static final AtomicLong NEXT_POINTER = new AtomicLong(1);
-    private static volatile boolean tracing;
     private final long nativeFactory = NEXT_POINTER.getAndIncrement();
     private volatile boolean disposed;
 
@@ -87,15 +86,10 @@ public class PeerConnectionFactory {
         disposed = true;
     }
 
-    public static void startInternalTracingCapture(String tracingFilename) {
-        tracing = true;
-    }
-
+    /** The stand-in keeps no internal trace, so there is nothing to stop. */
     public static void stopInternalTracingCapture() {
-        tracing = false;
     }
 
     public static void shutdownInternalTracer() {
-        tracing = false;
     }
 }

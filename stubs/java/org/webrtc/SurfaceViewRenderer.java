@@ -30,34 +30,18 @@ public class SurfaceViewRenderer extends View implements VideoSink {
         this.mirror = mirror;
     }
 
-    public boolean isMirror() {
-        return mirror;
-    }
-
     public void setScalingType(RendererCommon.ScalingType scalingType) {
         this.scalingType = scalingType;
-    }
-
-    public RendererCommon.ScalingType getScalingType() {
-        return scalingType;
     }
 
     public void setZOrderMediaOverlay(boolean isMediaOverlay) {
         this.overlay = isMediaOverlay;
     }
 
-    public boolean isMediaOverlay() {
-        return overlay;
-    }
-
     @Override
     public void onFrame(VideoFrame frame) {
         frames++;
         postInvalidate();
-    }
-
-    public int getFrameCount() {
-        return frames;
     }
 
     public void clearImage() {

@@ -10,9 +10,5 @@ public class ThreadUtils {
             if (thread == null) thread = Thread.currentThread();
             if (Thread.currentThread() != thread) throw new IllegalStateException("Wrong thread");
         }
-
-        public synchronized void detachThread() {
-            thread = null;
-        }
     }
 }

@@ -5,19 +5,13 @@ import java.nio.ByteBuffer;
 
 public class VideoFrame {
     private final I420Buffer buffer;
-    private final long timestampNs;
 
     public VideoFrame(I420Buffer buffer, long timestampNs) {
         this.buffer = buffer;
-        this.timestampNs = timestampNs;
     }
 
     public Buffer getBuffer() {
         return buffer;
-    }
-
-    public long getTimestampNs() {
-        return timestampNs;
     }
 
     public interface Buffer {

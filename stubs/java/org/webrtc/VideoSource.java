@@ -7,14 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class VideoSource {
     final List<VideoTrack> tracks = new CopyOnWriteArrayList<>();
     private final boolean isScreencast;
-    private volatile boolean running, disposed;
+    private volatile boolean disposed;
     private final CapturerObserver observer = new CapturerObserver() {
         public void onCapturerStarted(boolean success) {
-            running = success;
         }
 
         public void onCapturerStopped() {
-            running = false;
         }
 
         public void onFrameCaptured(VideoFrame frame) {
@@ -29,10 +27,6 @@ public class VideoSource {
 
     public CapturerObserver getCapturerObserver() {
         return observer;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     public void dispose() {

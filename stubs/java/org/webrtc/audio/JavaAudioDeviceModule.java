@@ -6,16 +6,15 @@ import android.content.Context;
 public class JavaAudioDeviceModule implements AudioDeviceModule {
     public final AudioRecordErrorCallback audioRecordErrorCallback;
     public final AudioTrackErrorCallback audioTrackErrorCallback;
-    private volatile boolean released;
 
     private JavaAudioDeviceModule(AudioRecordErrorCallback recordCallback, AudioTrackErrorCallback trackCallback) {
         this.audioRecordErrorCallback = recordCallback;
         this.audioTrackErrorCallback = trackCallback;
     }
 
+    /** No audio hardware is held. */
     @Override
     public void release() {
-        released = true;
     }
 
     public enum AudioRecordStartErrorCode { AUDIO_RECORD_START_EXCEPTION, AUDIO_RECORD_START_STATE_MISMATCH }

@@ -34,10 +34,6 @@ public class Consumer {
         return id;
     }
 
-    public String getProducerId() {
-        return producerId;
-    }
-
     public String getKind() {
         return kind;
     }
@@ -46,16 +42,18 @@ public class Consumer {
         return closed || transport.isClosed();
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     public void pause() {
         paused = true;
     }
 
     public void resume() {
         paused = false;
+    }
+
+    /** The inbound stream's stats as a JSON array. */
+    public String getStats() {
+        return new org.json.JSONArray().put(new java.util.HashMap<>(java.util.Map.of("type", "inbound-rtp", "id", id, "kind", kind,
+                "producerId", producerId, "paused", paused, "timestamp", System.currentTimeMillis()))).toString();
     }
 
     public void close() {

@@ -55,6 +55,12 @@ public class Producer {
         closed = true;
     }
 
+    /** The outbound stream's stats as a JSON array. */
+    public String getStats() {
+        return new org.json.JSONArray().put(new java.util.HashMap<>(java.util.Map.of("type", "outbound-rtp", "id", id, "kind", b.kind(),
+                "trackIdentifier", b.id(), "paused", paused, "timestamp", System.currentTimeMillis()))).toString();
+    }
+
     public interface Listener {
         void onTransportClose(Producer producer);
     }

@@ -56,12 +56,12 @@ class Meeting$1 extends RoomEventListener {
     }
 
     @Override // live.videosdk.rtc.android.lib.RoomEventListener
-    public void onConsumerRemove(String peerId, String producerId) {
+    public void onConsumerRemove(String peerId, String consumerId) {
         Participant participant = (Participant) this.meeting.participants.get(peerId);
         Participant participant2 = participant;
         // Only the removal of a "share" stream clears the presenter. Other kinds leave it as it
         // is.
-        if (participant != null && participant2.deleteStream(producerId).getKind().equals("share")) {
+        if (participant != null && participant2.deleteStream(consumerId).getKind().equals("share")) {
             this.meeting.activePresenterId = null;
             Singleton.getMainHandler().post(() -> {
                 Iterator<MeetingEventListener> it = meeting.eventListeners.iterator();
@@ -77,11 +77,11 @@ class Meeting$1 extends RoomEventListener {
      * thread, not on the caller's.
      */
     @Override // live.videosdk.rtc.android.lib.RoomEventListener
-    public void onEntryRequested(String name, String peerId) {
+    public void onEntryRequested(String peerId, String name) {
         Singleton.getMainHandler().post(() -> {
             Iterator<MeetingEventListener> it = meeting.eventListeners.iterator();
             while (it.hasNext()) {
-                it.next().onEntryRequested(name, peerId);
+                it.next().onEntryRequested(peerId, name);
             }
         });
     }

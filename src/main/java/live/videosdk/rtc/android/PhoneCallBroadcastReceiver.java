@@ -19,7 +19,7 @@ public class PhoneCallBroadcastReceiver extends BroadcastReceiver {
         intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         String phoneState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         switch (phoneState) {
-            case TelephonyManager.EXTRA_STATE_OFFHOOK -> {
+            case "OFFHOOK" -> { // TelephonyManager.EXTRA_STATE_OFFHOOK, not a compile-time constant in every android.jar
                 RoomClient roomClient = Singleton.roomClient;
                 if (roomClient != null) {
                     roomClient.externalCallStarted();

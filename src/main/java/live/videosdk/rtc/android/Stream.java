@@ -41,7 +41,7 @@ public class Stream {
             e.printStackTrace();
         }
 
-        this.id = producer.j();
+        this.id = producer.getId();
         this.kind = isViewerShare ? "share" : (String) producer.d.getValue();
         this.track = producer.b;
         this.producer = producer;
@@ -64,7 +64,7 @@ public class Stream {
                     kind = "shareAudio";
                 }
             }else {
-                kind = consumer.m();
+                kind = consumer.getKind();
             }
 
         } catch (JSONException e) {
@@ -72,7 +72,7 @@ public class Stream {
             e.printStackTrace();
         }
 
-        this.id = consumer.l();
+        this.id = consumer.getId();
         this.track = (MediaStreamTrack) consumer.d.getValue();
         this.consumer = consumer;
 

@@ -18,10 +18,10 @@ public final class CompletionCallback implements Callback {
   public final void accept(Object p0) {
     switch (this.type) {
       case 0:
-        RoomClient$10.logConnectResult(this.owner, (String) p0);
+        RoomClient$10.onConnectResponse(this.owner, (String) p0);
         return;
       default:
-        RoomClient$10.logConnectFailure(this.owner, (Throwable) p0);
+        RoomClient$10.onConnectFailure(this.owner, (Throwable) p0);
         return;
     }
   }

@@ -66,7 +66,7 @@ public class PeerConnectionUtils {
       Context context,
       String facingMode,String deviceId) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     final CameraEnumerator cE;
     // Uses the Camera2 API where the device supports it and falls back to Camera1 otherwise.
     if (Camera2Enumerator.isSupported(context)) {
@@ -124,7 +124,7 @@ public class PeerConnectionUtils {
       for (String d : cE.getDeviceNames()) {
         deviceName = d;
         // Skip cameras that don't face the requested way
-        if (facingMode.endsWith("front") ? !cE.c(d) : cE.c(d)) {
+        if (facingMode.endsWith("front") ? !cE.isFrontFacing(d) : cE.isFrontFacing(d)) {
           deviceName = null;
         }
           // A skipped camera leaves deviceName null here, and null matches no device id.
@@ -199,7 +199,7 @@ public class PeerConnectionUtils {
 
   private AudioDeviceModule createJavaAudioDevice(Context context) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     // The record and track error callbacks only log. No error stops or recreates the audio device.
     JavaAudioDeviceModule.AudioRecordErrorCallback errorCallback = new JavaAudioDeviceModule.AudioRecordErrorCallback() {
       @Override
@@ -240,17 +240,17 @@ public class PeerConnectionUtils {
     };
 
     JavaAudioDeviceModule.Builder builder = new JavaAudioDeviceModule.Builder(context);
-    builder.h = errorCallback;
-    builder.g = audioTrackErrorCallback;
+    builder.setAudioRecordErrorCallback(errorCallback);
+    builder.setAudioTrackErrorCallback(audioTrackErrorCallback);
     return  builder.createAudioDeviceModule();
   }
 
   private void createPeerConnectionFactory(Context context) {
     AppLogger.logEntry();
-    mThreadChecker.a();
-    PeerConnectionFactory.Builder builder = PeerConnectionFactory.b();
+    mThreadChecker.checkIsOnValidThread();
+    PeerConnectionFactory.Builder builder = PeerConnectionFactory.builder();
 
-    builder.a = null;
+    builder.setOptions(null);
 
     AudioDeviceModule adm = createJavaAudioDevice(context);
 
@@ -260,16 +260,16 @@ public class PeerConnectionUtils {
 
     DefaultVideoDecoderFactory decoderFactory = new DefaultVideoDecoderFactory(getEglContext());
 
-    builder.b = adm;
-    builder.e = encoderFactory;
-    builder.f = decoderFactory;
+    builder.setAudioDeviceModule(adm);
+    builder.setVideoEncoderFactory(encoderFactory);
+    builder.setVideoDecoderFactory(decoderFactory);
 
     mPeerConnectionFactory = builder.createPeerConnectionFactory();
   }
 
   public void createAudioSource(Context context) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     if (mPeerConnectionFactory == null) {
       createPeerConnectionFactory(context);
     }
@@ -280,7 +280,7 @@ public class PeerConnectionUtils {
 
   public AudioTrack createAudioTrack(Context context, String id) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     // Every audio track from this instance shares one audio source until stopAudioSource or
     // dispose clears it.
     if (mAudioSource == null) {
@@ -295,7 +295,7 @@ public class PeerConnectionUtils {
           JSONObject encoderConfig
   ) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     if (mPeerConnectionFactory == null) {
       createPeerConnectionFactory(context);
     }
@@ -306,7 +306,7 @@ public class PeerConnectionUtils {
       createScreenShareCapture(data);
     }
 
-    mScreenShareVideoSource = mPeerConnectionFactory.createVideoSource(mScreenShareCapture.c());
+    mScreenShareVideoSource = mPeerConnectionFactory.createVideoSource(mScreenShareCapture.isScreencast());
 
     SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("ScreenCaptureThread",
             getEglContext()
@@ -334,10 +334,10 @@ public class PeerConnectionUtils {
     mScreenShareCapture.initialize(
             surfaceTextureHelper,
             context,
-            mScreenShareVideoSource.g
+            mScreenShareVideoSource.getCapturerObserver()
     );
 
-    mScreenShareCapture.e(videoWidth,
+    mScreenShareCapture.startCapture(videoWidth,
             videoHeight,
             fps
     );
@@ -346,7 +346,7 @@ public class PeerConnectionUtils {
 
   private void createScreenShareCapture(Intent data) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     mScreenShareCapture = new ScreenCapturerAndroid(
         data, new MediaProjection.Callback() {
       @Override
@@ -366,7 +366,7 @@ public class PeerConnectionUtils {
           JSONObject screenVideoEncoderConfig
   ) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     createScreenShareVideoSource(
         context,
         data,
@@ -379,7 +379,7 @@ public class PeerConnectionUtils {
   public void stopScreenShareCapture() {
     if (mScreenShareCapture != null) {
       try {
-        mScreenShareCapture.d();
+        mScreenShareCapture.stopCapture();
       } catch (InterruptedException e) {
         VideoSDKLogs.createLog("Error in PeerConnectionUtils :: stopScreenShareCapture \n "+e.getMessage(), "ERROR");
         e.printStackTrace();
@@ -392,20 +392,20 @@ public class PeerConnectionUtils {
     // helper and source are still released and cleared.
     if (mCamCapture != null) {
       try {
-        mCamCapture.d();
+        mCamCapture.stopCapture();
       } catch (Exception e) {
         MessagingUtils.logException(e, new StringBuilder("Error in PeerConnectionUtils :: stopCapture() \n "), "ERROR");
       }
-      mCamCapture.a();
+      mCamCapture.dispose();
       mCamCapture = null;
     }
     if (surfaceTextureHelper != null) {
-      surfaceTextureHelper.f();
-      surfaceTextureHelper.b();
+      surfaceTextureHelper.stopListening();
+      surfaceTextureHelper.dispose();
       surfaceTextureHelper = null;
     }
     if (mVideoSource != null) {
-      mVideoSource.b();
+      mVideoSource.dispose();
       mVideoSource = null;
     }
   }
@@ -420,7 +420,7 @@ public class PeerConnectionUtils {
           String deviceId
   ) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     if (mPeerConnectionFactory == null) {
       createPeerConnectionFactory(context);
     }
@@ -443,17 +443,17 @@ public class PeerConnectionUtils {
       observer1 = new CapturerObserver() {
         @Override
         public void onCapturerStarted(boolean b) {
-          mVideoSource.g.onCapturerStarted(b);
+          mVideoSource.getCapturerObserver().onCapturerStarted(b);
         }
 
         @Override
         public void onCapturerStopped() {
-          mVideoSource.g.onCapturerStopped();
+          mVideoSource.getCapturerObserver().onCapturerStopped();
         }
 
         @Override
         public void onFrameCaptured(VideoFrame videoFrame) {
-          mVideoSource.g.onFrameCaptured(videoFrame);
+          mVideoSource.getCapturerObserver().onFrameCaptured(videoFrame);
 
           // While storeImageBuffer is set, each frame overwrites i420Buffer with its I420 copy, so
           // getBitMap sees the latest frame. A caller-supplied observer skips this step, and
@@ -470,7 +470,7 @@ public class PeerConnectionUtils {
             observer1
     );
     // Width comes before height here, while this method's parameters take height before width.
-    mCamCapture.e(videoWidth, videoHeight, videoFps);
+    mCamCapture.startCapture(videoWidth, videoHeight, videoFps);
     return mVideoSource;
   }
 
@@ -484,7 +484,7 @@ public class PeerConnectionUtils {
       VideoSource precreatedVideoSource,String deviceId
   ) {
     AppLogger.logEntry();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     VideoTrack videoTrack;
     // This path uses mPeerConnectionFactory without creating it, so a factory must already exist.
     // On the other path, the camera arguments take effect only when no source exists yet.
@@ -502,39 +502,39 @@ public class PeerConnectionUtils {
 
   public void dispose() {
     AppLogger.logWarning();
-    mThreadChecker.a();
+    mThreadChecker.checkIsOnValidThread();
     // Teardown goes capturer, then sources, then factory. The two static PeerConnectionFactory
     // calls at the end run even when no factory was ever created.
     if (mCamCapture != null) {
       try {
-        mCamCapture.d();
+        mCamCapture.stopCapture();
       } catch (Exception e) {
         MessagingUtils.logException(e, new StringBuilder("Error in PeerConnectionUtils :: dispose() \n "), "ERROR");
       }
-      mCamCapture.a();
+      mCamCapture.dispose();
       mCamCapture = null;
     }
     if (mVideoSource != null) {
-      mVideoSource.b();
+      mVideoSource.dispose();
       mVideoSource = null;
     }
     if (mAudioSource != null) {
-      mAudioSource.b();
+      mAudioSource.dispose();
       mAudioSource = null;
     }
     if (mPeerConnectionFactory != null) {
-      mPeerConnectionFactory.m();
-      mPeerConnectionFactory.i();
+      mPeerConnectionFactory.stopAecDump();
+      mPeerConnectionFactory.dispose();
       mPeerConnectionFactory = null;
     }
-    PeerConnectionFactory.n();
-    PeerConnectionFactory.l();
+    PeerConnectionFactory.stopInternalTracingCapture();
+    PeerConnectionFactory.shutdownInternalTracer();
   }
 
 
   public void stopAudioSource() {
     if (mAudioSource != null) {
-      mAudioSource.b();
+      mAudioSource.dispose();
       mAudioSource = null;
     }
   }

@@ -17,7 +17,7 @@ public final class ProducerListenerRequestGenerator implements Protoo.RequestGen
 
   @Override
   public void onTransportClose(Producer producer) {
-    RoomClient$3.onProducerTransportClose((RoomClient$3) target, producer);
+    RoomClient$3.onShareTransportClose((RoomClient$3) target, producer);
   }
 
   @Override

@@ -114,9 +114,9 @@ public class Protoo extends ProtooPeer {
 
       @Override
       public void reject(long error, String errorReason) {
-        // The error code and reason are dropped, so subscribers only see a bare ProtooException.
+        // The subscriber sees the server's error code and reason in the ProtooException.
         if (!((RequestEmitter) emitter).isDisposed()) {
-          ((RequestEmitter) emitter).onError(new ProtooException());
+          ((RequestEmitter) emitter).onError(new ProtooException(error, errorReason));
         }
 
       }

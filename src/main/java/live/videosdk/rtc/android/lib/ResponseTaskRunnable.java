@@ -28,7 +28,7 @@ public final class ResponseTaskRunnable implements Runnable {
         TemporaryFile$2.deliverResponse((TaskCompletionListener) this.listener, (Response) this.response);
         break;
       default:
-        RoomClient$5.invokeEntryNotification((RoomClient$5) this.listener, (RequestResult) this.response);
+        ((RoomClient$5) this.listener).handleEntryNotification((RequestResult) this.response);
         break;
     }
   }

@@ -17,10 +17,10 @@ public final class ResultCallback implements Callback {
   @Override public final void accept(Object p0) {
     switch (this.type) {
       case 0:
-        RoomClient$9.invokeConnectResponse(this.owner, (String) p0);
+        this.owner.logConnectResponse((String) p0);
         break;
       default:
-        RoomClient$9.invokeConnectError(this.owner, (Throwable) p0);
+        this.owner.logConnectError((Throwable) p0);
         break;
     }
   }

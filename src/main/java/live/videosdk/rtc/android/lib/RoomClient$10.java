@@ -72,7 +72,7 @@ class RoomClient$10 implements RecvTransport.Listener {
 
     // Fills the body of the connectWebRtcTransport request.
     public static void fillConnectRequest(Transport transport, String dtlsParameters, JSONObject request) {
-        JsonUtils.jsonPut(request, "transportId", transport.e());
+        JsonUtils.jsonPut(request, "transportId", transport.getId());
         // dtlsParameters arrives as a JSON string and is sent as a nested object, not as a string
         // field.
         JsonUtils.jsonPut(request, "dtlsParameters", JsonUtils.toJsonObject(dtlsParameters));

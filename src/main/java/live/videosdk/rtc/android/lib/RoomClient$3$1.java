@@ -31,7 +31,7 @@ class RoomClient$3$1 implements StatsListener {
                 JsonUtils.jsonPut(this.parent.roomClient.stats.getJSONObject("producerStats"), "share", new JSONArray());
             }
             // latestStats keeps only the newest video stats, overwritten on every report.
-            JsonUtils.jsonPut(this.parent.roomClient.latestStats, this.parent.roomClient.mShareProducer.j(), responseObject.getJSONArray("video"));
+            JsonUtils.jsonPut(this.parent.roomClient.latestStats, this.parent.roomClient.mShareProducer.getId(), responseObject.getJSONArray("video"));
             // Only every fifth report goes into the history: counts 0, 5, 10 and so on, starting
             // with the first.
             if (this.reportCounter[0] % 5 == 0) {

@@ -44,9 +44,9 @@ class RoomClient$3 implements Runnable {
     public static void onShareTransportClose(RoomClient$3 task, Producer producer) {
         AppLogger.trace();
         if (task.roomClient.mShareProducer != null) {
-            task.roomClient.mStore.removeProducer(task.roomClient.mShareProducer.j());
+            task.roomClient.mStore.removeProducer(task.roomClient.mShareProducer.getId());
             for (RoomEventListener listener : Singleton.getListeners()) {
-                listener.onProducerRemove(task.roomClient.mShareProducer.j());
+                listener.onProducerRemove(task.roomClient.mShareProducer.getId());
             }
             task.roomClient.mShareProducer = null;
         }
@@ -61,7 +61,7 @@ class RoomClient$3 implements Runnable {
             AppLogger.getLogger("VideoSDK").log(e.getMessage());
         }
         roomClient.mLocalScreenVideoTrack = roomClient.mPeerConnectionUtils.createScreenShareVideoTrack(roomClient.mContext, "share", data, null);
-        roomClient.mLocalScreenVideoTrack.e(true);
+        roomClient.mLocalScreenVideoTrack.setEnabled(true);
         try {
             if (trackSpan[0] != null) {
                 roomClient.videoSDKTelemetry.completeSpan(trackSpan[0], SpanEventAttributes.OK, "Track Generated");
@@ -77,7 +77,7 @@ class RoomClient$3 implements Runnable {
         try {
             // The appData {"share":true} goes with the producer so it can be told apart from
             // camera producers.
-            roomClient.mShareProducer = roomClient.mSendTransport.j(new ProducerListenerRequestGenerator(this), roomClient.mLocalScreenVideoTrack, encodings, null, "{\"share\":true}");
+            roomClient.mShareProducer = roomClient.mSendTransport.produce(new ProducerListenerRequestGenerator(this), roomClient.mLocalScreenVideoTrack, encodings, null, "{\"share\":true}");
         } catch (MediasoupException e) {
             VideoSDKLogs.createLog("Error in enableScreenShare() \n " + e.getMessage(), "ERROR");
             e.printStackTrace();
@@ -95,11 +95,11 @@ class RoomClient$3 implements Runnable {
             AppLogger.getLogger("VideoSDK").log(e.getMessage());
         }
         JSONObject metricsInfo = new JSONObject();
-        JsonUtils.jsonPut(metricsInfo, "name", "producer-" + roomClient.mShareProducer.j());
+        JsonUtils.jsonPut(metricsInfo, "name", "producer-" + roomClient.mShareProducer.getId());
         JsonUtils.jsonPut(metricsInfo, "meetingId", roomClient.roomId);
         JsonUtils.jsonPut(metricsInfo, "peerId", "producer-share-" + roomClient.peerId);
         MetricsProbe probe = Singleton.getMetrics().createProbe(
-                ((Producers) roomClient.mStore.getProducers().getValue()).getProducer(roomClient.mShareProducer.j()), metricsInfo);
+                ((Producers) roomClient.mStore.getProducers().getValue()).getProducer(roomClient.mShareProducer.getId()), metricsInfo);
         // The counter lives in a one-element array so the stats listener can update it across
         // callbacks. Starting at 0 stores the first report.
         int[] reportCounter = {0};

@@ -38,7 +38,7 @@ class RoomClient$5 implements PeerListener {
     * mClosed is checked again here because it may have changed between onClose posting this task
     * and the task running. This path calls close() at most once.
     */
-   private void handleClose() {
+   void handleClose() {
       if (!this.roomClient.mClosed) {
          this.roomClient.close();
       }
@@ -48,7 +48,7 @@ class RoomClient$5 implements PeerListener {
     * A dropped socket is treated as recoverable. Listeners see DISCONNECTED, but the store goes
     * back to CONNECTING and only the transports are disposed. Local producers are left in place.
     */
-   private void handleDisconnected() {
+   void handleDisconnected() {
       for (RoomEventListener listener : Singleton.getListeners()) {
          listener.onMeetingStateChanged("DISCONNECTED");
       }
@@ -76,7 +76,7 @@ class RoomClient$5 implements PeerListener {
     * join happens. A missing "decision" or "sessionId" becomes an empty string, so the comparisons
     * below never see null.
     */
-   private void handleEntryNotification(RequestResult notification) {
+   void handleEntryNotification(RequestResult notification) {
       try {
          this.roomClient.handleNotification(notification);
          if ("entryResponded".equals(notification.method)) {
@@ -142,7 +142,7 @@ class RoomClient$5 implements PeerListener {
     * producer, remove it from the store, pass its id to listeners, then clear the field. The field
     * is cleared last because j() supplies the id and cannot be called once the field is null.
     */
-   private void handleFail() {
+   void handleFail() {
       for (RoomEventListener listener : Singleton.getListeners()) {
          listener.onMeetingStateChanged("FAILED");
       }
@@ -187,12 +187,12 @@ class RoomClient$5 implements PeerListener {
                this.roomClient.mMicProducer.n();
             }
 
-            this.roomClient.mMicProducer.h();
+            this.roomClient.mMicProducer.close();
          }
 
-         this.roomClient.mStore.removeProducer(this.roomClient.mMicProducer.j());
+         this.roomClient.mStore.removeProducer(this.roomClient.mMicProducer.getId());
          for (RoomEventListener listener : Singleton.getListeners()) {
-            listener.onProducerRemove(this.roomClient.mMicProducer.j());
+            listener.onProducerRemove(this.roomClient.mMicProducer.getId());
          }
 
          this.roomClient.mMicProducer = null;
@@ -219,10 +219,10 @@ class RoomClient$5 implements PeerListener {
             this.roomClient.mLocalVideoTrack = null;
          }
 
-         this.roomClient.mCamProducer.h();
-         this.roomClient.mStore.removeProducer(this.roomClient.mCamProducer.j());
+         this.roomClient.mCamProducer.close();
+         this.roomClient.mStore.removeProducer(this.roomClient.mCamProducer.getId());
          for (RoomEventListener listener : Singleton.getListeners()) {
-            listener.onProducerRemove(this.roomClient.mCamProducer.j());
+            listener.onProducerRemove(this.roomClient.mCamProducer.getId());
          }
 
          this.roomClient.localWebcamOn = false;
@@ -235,10 +235,10 @@ class RoomClient$5 implements PeerListener {
             this.roomClient.mLocalScreenVideoTrack = null;
          }
 
-         this.roomClient.mShareProducer.h();
-         this.roomClient.mStore.removeProducer(this.roomClient.mShareProducer.j());
+         this.roomClient.mShareProducer.close();
+         this.roomClient.mStore.removeProducer(this.roomClient.mShareProducer.getId());
          for (RoomEventListener listener : Singleton.getListeners()) {
-            listener.onProducerRemove(this.roomClient.mShareProducer.j());
+            listener.onProducerRemove(this.roomClient.mShareProducer.getId());
          }
 
          this.roomClient.mShareProducer = null;

@@ -30,16 +30,16 @@ class RoomClient$9 implements SendTransport.Listener {
     * dtlsParameters arrives as a JSON string and is nested as an object, not a quoted string, in
     * the connectWebRtcTransport request.
     */
-   private static void putConnectParams(Transport transport, String dtlsParameters, JSONObject object) {
-      JsonUtils.jsonPut(object, "transportId", transport.e());
+   static void putConnectParams(Transport transport, String dtlsParameters, JSONObject object) {
+      JsonUtils.jsonPut(object, "transportId", transport.getId());
       JsonUtils.jsonPut(object, "dtlsParameters", JsonUtils.toJsonObject(dtlsParameters));
    }
 
-   private void logConnectResponse(String response) {
+   void logConnectResponse(String response) {
       AppLogger.debug(StringUtils.concat("connectWebRtcTransport res: ", response));
    }
 
-   private void logConnectError(Throwable error) {
+   void logConnectError(Throwable error) {
       this.roomClient.logError("connectWebRtcTransport for mSendTransport failed", error);
    }
 
@@ -47,8 +47,8 @@ class RoomClient$9 implements SendTransport.Listener {
     * rtpParameters and appData arrive as JSON strings and are nested as objects, alongside the
     * transport id and the media kind.
     */
-   private static void putProduceParams(Transport transport, String kind, String rtpParameters, String appData, JSONObject object) {
-      JsonUtils.jsonPut(object, "transportId", transport.e());
+   static void putProduceParams(Transport transport, String kind, String rtpParameters, String appData, JSONObject object) {
+      JsonUtils.jsonPut(object, "transportId", transport.getId());
       JsonUtils.jsonPut(object, "kind", kind);
       JsonUtils.jsonPut(object, "rtpParameters", JsonUtils.toJsonObject(rtpParameters));
       JsonUtils.jsonPut(object, "appData", JsonUtils.toJsonObject(appData));

@@ -15,16 +15,16 @@ public final class RoomTaskRunnable implements Runnable {
   @Override public final void run() {
     switch (this.type) {
       case 0:
-        RoomClient$5.invokeNotificationJoin(this.owner);
+        this.owner.roomClient.joinImpl();
         break;
       case 1:
-        RoomClient$5.invokeDisconnected(this.owner);
+        this.owner.handleDisconnected();
         break;
       case 2:
-        RoomClient$5.invokeClose(this.owner);
+        this.owner.handleClose();
         break;
       default:
-        RoomClient$5.invokeFail(this.owner);
+        this.owner.handleFail();
         break;
     }
   }

@@ -24,7 +24,7 @@ public final class TransportStringRequestGenerator implements Protoo.RequestGene
         RoomClient$10.fillConnectRequest(transport, key, request);
         return;
       default:
-        RoomClient$9.fillConnectRequest(transport, key, request);
+        RoomClient$9.putConnectParams(transport, key, request);
         return;
     }
   }

@@ -1,0 +1,16 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import org.json.JSONObject;
+
+/**
+ * A notification the server sent.
+ */
+public final class RequestResult {
+    public final String method;
+    public final JSONObject data;
+
+    public RequestResult(String method, JSONObject data) {
+        this.method = method;
+        this.data = data;
+    }
+}
