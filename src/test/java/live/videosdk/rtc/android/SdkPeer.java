@@ -1,0 +1,91 @@
+package live.videosdk.rtc.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import live.videosdk.rtc.android.listeners.MeetingEventListener;
+import live.videosdk.rtc.android.listeners.MicRequestListener;
+import live.videosdk.rtc.android.listeners.ParticipantEventListener;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The second client of SdkMeetingTest, run in its own JVM (the SDK keeps one meeting per process):
+ * joins as "bob" with the webcam on and the mic off, accepts mic requests, prints what it sees on
+ * stdout and obeys the commands on stdin (publish, leave, rejoin, exit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkPeer {
+    private final LinkedBlockingQueue<String> commands = new LinkedBlockingQueue<>();
+
+    static void say(String line) {
+        System.out.println("PEER " + line);
+        System.out.flush();
+    }
+
+    private Meeting join() {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, CustomStreamTrack> tracks = new HashMap<>();
+        tracks.put("video", VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, app, null));
+        Meeting meeting = VideoSDK.initMeeting(app, System.getProperty("peer.room"), "Bob", false, true, "bob", null, true, tracks, null);
+        meeting.addEventListener(new MeetingEventListener() {
+            @Override public void onMeetingJoined() { say("joined"); }
+            @Override public void onMeetingLeft() { say("left"); }
+            @Override public void onParticipantJoined(Participant participant) {
+                say("participantJoined " + participant.getId());
+                participant.addEventListener(new ParticipantEventListener() {
+                    @Override public void onStreamEnabled(Stream stream) { say("stream " + participant.getId() + " " + stream.getKind()); }
+                    @Override public void onStreamDisabled(Stream stream) { say("streamOff " + participant.getId() + " " + stream.getKind()); }
+                });
+            }
+            @Override public void onParticipantLeft(Participant participant) { say("participantLeft " + participant.getId()); }
+            @Override public void onMicRequested(String participantId, MicRequestListener listener) {
+                say("micRequested " + participantId);
+                listener.accept();
+            }
+            @Override public void onError(JSONObject error) { say("error " + error.optInt("code")); }
+        });
+        meeting.pubSub.subscribe("CHAT", message -> say("chat " + message.getSenderId() + " " + message.getMessage()));
+        meeting.join();
+        return meeting;
+    }
+
+    @Test
+    public void run() throws Exception {
+        VideoSDK.initialize(RuntimeEnvironment.getApplication());
+        VideoSDK.config("peer-token");
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null; ) commands.add(line);
+            } catch (Exception ignored) {
+            }
+            commands.add("exit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        Meeting meeting = join();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String command = commands.poll(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (command == null) continue;
+            if (command.equals("exit")) break;
+            if (command.startsWith("publish ")) meeting.pubSub.publish("CHAT", command.substring(8), null);
+            if (command.equals("leave")) meeting.leave();
+            if (command.equals("rejoin")) meeting = join();
+        }
+    }
+}
