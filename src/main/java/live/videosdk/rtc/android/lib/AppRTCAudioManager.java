@@ -37,8 +37,10 @@ public class AppRTCAudioManager {
     this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
   }
 
-  public void start(AudioManagerEvents events) {
-    this.events = events;
+  /**
+   * Takes the audio focus for a call and tells the listener, if one is set, where audio plays.
+   */
+  public void start() {
     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
     updateAudioDeviceState();
   }

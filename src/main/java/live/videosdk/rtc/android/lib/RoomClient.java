@@ -198,7 +198,7 @@ public class RoomClient {
       }
       mRtcConfiguration = new PeerConnection.RTCConfiguration(iceServers);
       Singleton.setMetrics(new MetricsCollector(5000));
-      mAudioManager.start(null);
+      mAudioManager.start();
       synchronized (this) {
         mProtoo = new Protoo(new WebSocketTransport(config.optString("protooUrl")), new RoomClient$5(this));
       }
