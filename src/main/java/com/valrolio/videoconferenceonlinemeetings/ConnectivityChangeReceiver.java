@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.GetStartActivity;
@@ -57,16 +59,16 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
                 // Read before the adapter is replaced so the page can be restored afterwards.
                 int currentPosition = GetStartActivity.viewPager.getCurrentItem();
                 // Drop the fragments currently attached before rebuilding the pager adapter
-                androidx.fragment.app.n fm = getStartActivity.o();
-                List<Fragment> fragments = fm.c.f();
+                FragmentManager fm = getStartActivity.getSupportFragmentManager();
+                List<Fragment> fragments = fm.getFragments();
                 if (fragments != null) {
-                    androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     for (Fragment fragment : fragments) {
                         if (fragment != null) {
-                            ft.h(fragment);
+                            ft.remove(fragment);
                         }
                     }
-                    ft.e(true);
+                    ft.commitAllowingStateLoss();
                 }
                 getStartActivity.pagerAdapter = new StartPagerAdapter(getStartActivity);
                 getStartActivity.pagerAdapter.addPage(new BannerLoader());
@@ -81,13 +83,13 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
                 // From page 0 it moves to page 1 when there is more than one page. A position past
                 // the end falls back to 0.
                 if (currentPosition == 0 && getStartActivity.pagerAdapter.pages.size() > 1) {
-                    GetStartActivity.viewPager.b(1, false);
+                    GetStartActivity.viewPager.setCurrentItem(1, false);
                     // The move to page 1 is also posted to run after the current message.
                     GetStartActivity.viewPager.post(new PagerPostTask(1));
                 } else if (currentPosition < getStartActivity.pagerAdapter.pages.size()) {
-                    GetStartActivity.viewPager.b(currentPosition, false);
+                    GetStartActivity.viewPager.setCurrentItem(currentPosition, false);
                 } else {
-                    GetStartActivity.viewPager.b(0, false);
+                    GetStartActivity.viewPager.setCurrentItem(0, false);
                 }
                 return;
             default:

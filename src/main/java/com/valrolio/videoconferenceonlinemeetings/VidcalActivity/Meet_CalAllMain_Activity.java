@@ -25,6 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -34,14 +38,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
-import com.valrolio.videoconferenceonlinemeetings.Coroutines;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.R;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.ads_openads.Meet_CalAppOpenAds;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
-import com.valrolio.videoconferenceonlinemeetings.ColorCompat;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.WindowInsetsControllerHelper;
 import com.valrolio.videoconferenceonlinemeetings.AppUpdateStateListener;
@@ -54,7 +56,6 @@ import com.valrolio.videoconferenceonlinemeetings.AdsInitializer;
 import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
-import com.valrolio.videoconferenceonlinemeetings.ViewCompat;
 import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
 
 /**
@@ -109,10 +110,10 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             WindowCutoutHelper.applyCutoutMode(getWindow().getAttributes());
         }
         View root = findViewById(R.id.root);
-        ViewCompat.setWindowInsetsListener(root, new InsetsListener(24));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(24));
         findViewById(R.id.root).setOnApplyWindowInsetsListener(insetsListener);
         // The shared flag gates the call; this class never sets it.
-        if (!AdsConfig.adLoaderInitialized) {
+        if (!AdsConfig.isAdEnabledR) {
             AdLoader2.init(this);
         }
 
@@ -125,8 +126,8 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
                 // The flag is set before the network check, so a first pass made offline still
                 // counts as requested. Later passes then take the reuse branch and, with adView
                 // still null, only log main_banner_null.
-                if (!AdsConfig.mainBannerRequested) {
-                    AdsConfig.mainBannerRequested = true;  // Update flag to indicate ad has been loaded
+                if (!AdsConfig.isAdEnabledO) {
+                    AdsConfig.isAdEnabledO = true;  // Update flag to indicate ad has been loaded
 
                     if (AdsConfig.isNetworkConnected(this)) {
                         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics,"main_banner_prepared");
@@ -338,7 +339,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         // Runs on every focus gain, so the bar setup is applied again when focus returns after a
         // dialog closes.
         if (hasFocus) {
-            int _color = ColorCompat.getColor(this, R.color.white);
+            int _color = ContextCompat.getColor(this, R.color.white);
             Window window = this.getWindow();
 
             int sdk = Build.VERSION.SDK_INT;
@@ -402,11 +403,13 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             }
             // Reads the current permission state rather than grantResults, which gives the same
             // answer here because only CAMERA is requested under 102.
-            if (grantResults.length > 0 && Coroutines.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                 // If camera permission is granted, check for audio permission
                 if (!hasAudioPermission()) {
                     requestAudioPermission();  // Request audio permission if it's not granted
+                } else {
+                    openNextScreen();
                 }
             } else {
                 // If camera permission is denied, check if the "Don't ask again" option is selected
@@ -458,13 +461,13 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             if (grantResults.length==0){
                 return;
             }
-            if (grantResults.length > 0 && Coroutines.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                  // Audio permission granted
                 // Handle Bluetooth permission on Android 12+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // openNextScreen is reached whatever the BLUETOOTH_CONNECT state is. Only the
                     // audio grant decides whether the next screen opens.
-                    if (Coroutines.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         openNextScreen();  // No Bluetooth permission required
                     } else {
                         openNextScreen();  // Both permissions are granted, open the next screen
@@ -517,13 +520,13 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         // system stops offering a rationale.
         if (requestCode == 101){
 
-            if (Coroutines.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)== PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)== PackageManager.PERMISSION_GRANTED) {
 
                 requestNotificationPermission();
-            } else if (Coroutines.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
 
 
-                Coroutines.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         101);
 
             } else {
@@ -565,9 +568,9 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
     public final void openNextScreen() {
 
         if (isCreateMode) {
-            startActivity(new Intent(this, Meet_CalCreateCallActivity.class));  // Open create call screen
+            startActivity(new Intent().setClassName(this, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity"));  // Open create call screen
         } else {
-            startActivity(new Intent(this, Meet_CalJoinCallActivity.class));  // Open join call screen
+            startActivity(new Intent().setClassName(this, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCallActivity"));  // Open join call screen
         }
     }
 
@@ -577,21 +580,21 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         int tla2 = Build.VERSION.SDK_INT;
         if (tla2 > 32) {
             // Android 13 (API level 33)
-            if (Coroutines.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                Coroutines.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
             }
         }
     }
     public final boolean hasAudioPermission() {
-        return Coroutines.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
     public final void requestAudioPermission() {
         // Check if we need to explain the reason for requesting audio permission
-        if (Coroutines.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
              // Optional: show your custom permission rationale dialog
         }
         // Request the audio permission
-        Coroutines.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 103);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 103);
     }
     /**
      * Called from onCreate after the three views are looked up, and again from the notification
@@ -609,7 +612,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102) {
-            if (Coroutines.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // Camera permission granted, now check for audio permission
                 if (hasAudioPermission()) {
                     openNextScreen();  // Open next screen if both permissions are granted
@@ -618,10 +621,10 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
                 }
             } else {
                 // Camera permission was denied, show the rationale and request again
-                Coroutines.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA);
+                ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA);
                 // Requests the camera again under 102, so the answer arrives in
                 // onRequestPermissionsResult.
-                Coroutines.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 102);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 102);
             }
         } else if (requestCode == 103) {
             // Handle audio permission result if required

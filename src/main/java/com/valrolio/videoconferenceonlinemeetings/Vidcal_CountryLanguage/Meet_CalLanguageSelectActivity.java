@@ -34,7 +34,7 @@ import com.valrolio.videoconferenceonlinemeetings.NativeAdLoadedListener;
 import com.valrolio.videoconferenceonlinemeetings.DoneClickListener;
 import com.valrolio.videoconferenceonlinemeetings.R;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.GetStartActivity;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.ContinuationGuard;
@@ -208,8 +208,8 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
                 startActivity(intent);
             }
         }
-        Meet_CalMyApplicatioviden.analytics.logEvent(new Bundle(),
-                "Meet_CalLanguageSelectAct_onBackpress");
+        Meet_CalMyApplicatioviden.analytics.logEvent("Meet_CalLanguageSelectAct_onBackpress",
+                new Bundle());
         finish();
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.ContinuationGuard;
-import com.valrolio.videoconferenceonlinemeetings.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.R;
@@ -46,7 +46,7 @@ public class Meet_CallSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.e_go_motosettingslay);
 
-        getWindow().setStatusBarColor(ColorCompat.getColor(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         // Requests dark status bar icons so they stay visible on the white status bar set just
         // above.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

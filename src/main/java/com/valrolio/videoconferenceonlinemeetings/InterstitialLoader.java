@@ -1,0 +1,16 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import android.app.Activity;
+
+/**
+ * The third get-started page, with its full-screen native ad.
+ */
+public final class InterstitialLoader extends StartPage {
+    public InterstitialLoader() {
+        super(2, R.string.start_page3_title, R.string.start_page3_text);
+    }
+
+    public static void load(Activity activity, String adUnitId) {
+        StartPage.load(activity, adUnitId, 2);
+    }
+}
