@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Subclasses supply the Lifecycle that decides when the launched blocks may run.
  */

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
 
 /**
  * The language chosen on the language screen, kept in the default preferences ("app_language"),
@@ -20,6 +21,16 @@ public final class LocaleWrapper {
     public static Context wrapWithLanguage(Context context, String language) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("app_language", language).apply();
         return localized(context, language);
+    }
+
+    /**
+     * Cancels the Job of a coroutine context, if it holds one.
+     */
+    public static void cancel(CoroutineContextHolder context, CancellationException cause) {
+        Job job = (Job) context.get(JobKey.KEY);
+        if (job != null) {
+            job.cancel(cause);
+        }
     }
 
     private static Context localized(Context context, String language) {
