@@ -399,7 +399,7 @@ public final class ComponentFactory implements EncoderConfigurator, MessageLogge
             if (message.length() == 0) {
                 return;
             }
-            String stackTrace = Log.getStackTraceString(null);
+            String stackTrace = Log.getStackTraceString(throwable);
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTraceString(t)");
             String text;
             if (stackTrace.length() == 0) {

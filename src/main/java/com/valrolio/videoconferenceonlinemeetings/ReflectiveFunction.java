@@ -16,7 +16,7 @@ public final class ReflectiveFunction extends FunctionReference implements Funct
         if (other == this) {
             return true;
         } else if (!(other instanceof ReflectiveFunction)) {
-            if (other instanceof ReflectiveFunction) {
+            if (other instanceof KFunction) {
                 KFunction reflected = this.reflected;
                 if (reflected == null) {
                     this.reflect();
