@@ -56,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Meet_CalGroupCallActivity.speakerIcon.setImageDrawable(
                                 adapter.context.getResources().getDrawable(R.drawable.mlop_ic_micoff_1));
                     }
-                    holder.micIcon.setImageResource(R.drawable.mlop_ic_micoff);
+                    holder.micStatus.setImageResource(R.drawable.mlop_ic_micoff);
                 } else {
                     try {
                         // Unmuting needs a fresh audio track. Any exception from creating it or
@@ -67,7 +67,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             Meet_CalGroupCallActivity.speakerIcon.setImageDrawable(
                                     adapter.context.getResources().getDrawable(R.drawable.mlop_icmic_on_1));
                         }
-                        holder.micIcon.setImageResource(R.drawable.mlop_ic_micon_style);
+                        holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
                         ((Exception) ignored).getMessage();
                     }
@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Meet_CalOneCallActivity.speakerButton.setImageDrawable(
                                 adapter.context.getResources().getDrawable(R.drawable.mlop_ic_micoff_1));
                     }
-                    holder.micIcon.setImageResource(R.drawable.mlop_ic_micoff);
+                    holder.micStatus.setImageResource(R.drawable.mlop_ic_micoff);
                 } else {
                     try {
                         CustomStreamTrack micStream = VideoSDK.createAudioTrack("high_quality", adapter.context);
@@ -96,7 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             Meet_CalOneCallActivity.speakerButton.setImageDrawable(
                                     adapter.context.getResources().getDrawable(R.drawable.mlop_icmic_on_1));
                         }
-                        holder.micIcon.setImageResource(R.drawable.mlop_ic_micon_style);
+                        holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
                         ((Exception) ignored).getMessage();
                     }

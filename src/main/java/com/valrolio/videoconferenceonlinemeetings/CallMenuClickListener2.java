@@ -104,9 +104,9 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 // Assumes leaveDialog and the static meeting are both set; unlike actions 2 and 3
                 // there is no null check here.
                 meet_CalOneCallActivity.leaveDialog.dismiss();
-                // onCallEnding runs before the meeting is left or ended, in this and the next two
+                // The chat is unsubscribed before the meeting is left or ended, in this and the next two
                 // actions.
-                Meet_CalOneCallActivity.onCallEnding(meet_CalOneCallActivity);
+                Meet_CalOneCallActivity.unsubscribeChat(meet_CalOneCallActivity);
                 Meet_CalOneCallActivity.meeting.leave();
                 break;
             }
@@ -117,7 +117,7 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 if (callCutDialog != null) {
                     callCutDialog.dismiss();
                 }
-                Meet_CalOneCallActivity.onCallEnding(meet_CalOneCallActivity);
+                Meet_CalOneCallActivity.unsubscribeChat(meet_CalOneCallActivity);
                 final Meeting meeting = Meet_CalOneCallActivity.meeting;
                 if (meeting != null) {
                     meeting.leave();
@@ -130,7 +130,7 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 if (callCutDialog2 != null) {
                     callCutDialog2.dismiss();
                 }
-                Meet_CalOneCallActivity.onCallEnding(meet_CalOneCallActivity);
+                Meet_CalOneCallActivity.unsubscribeChat(meet_CalOneCallActivity);
                 final Meeting meeting = Meet_CalOneCallActivity.meeting;
                 if (meeting != null) {
                     meeting.end();
@@ -186,19 +186,20 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 final ImageView closeButton = (ImageView) sheetView.findViewById(R.id.ic_close);
                 // The minimum height comes from the activity, so the sheet keeps its size when the
                 // list is short.
-                participantRecycler.setMinimumHeight(meet_CalOneCallActivity.getParticipantListHeight());
+                participantRecycler.setMinimumHeight(meet_CalOneCallActivity.getScreenHeight());
                 meet_CalOneCallActivity.bottomSheetDialog.show();
                 closeButton.setOnClickListener(new CallMenuClickListener2(meet_CalOneCallActivity, 7));
-                Meet_CalOneCallActivity.meeting.addEventListener(meet_CalOneCallActivity.participantEventListener);
-                meet_CalOneCallActivity.participants = meet_CalOneCallActivity.getParticipantList();
+                Meet_CalOneCallActivity.meeting.removeEventListener(meet_CalOneCallActivity.meetingEventListener);
+                Meet_CalOneCallActivity.meeting.addEventListener(meet_CalOneCallActivity.meetingEventListener);
+                meet_CalOneCallActivity.participantList = meet_CalOneCallActivity.getParticipantList();
                 participantRecycler.setLayoutManager(new LinearLayoutManager(meet_CalOneCallActivity.getApplicationContext()));
                 // The activity's participant list is fetched when the sheet opens and is not
                 // refreshed after that.
-                final ArrayList participants = meet_CalOneCallActivity.participants;
+                final ArrayList participants = meet_CalOneCallActivity.participantList;
                 final Meeting meeting = Meet_CalOneCallActivity.meeting;
-                final ParticipantsAdapter adapter = new ParticipantsAdapter(1);
+                final ParticipantListAdapter adapter = new ParticipantListAdapter(1);
                 final ArrayList items = new ArrayList<>();
-                adapter.items = items;
+                adapter.participants = items;
                 adapter.context = meet_CalOneCallActivity;
                 adapter.meeting = meeting;
                 // the local participant is always listed first
@@ -274,25 +275,25 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
             case 11: {
                 // The popup is built for the local participant first and is replaced below when a
                 // remote participant is available.
-                meet_CalOneCallActivity.smallVideoPopup = DialogHelper.createPopup(view, Meet_CalOneCallActivity.meeting.getLocalParticipant(), meet_CalOneCallActivity.smallVideoNetworkIcon, meet_CalOneCallActivity, false);
+                meet_CalOneCallActivity.menuPopup = DialogHelper.createPopup(view, Meet_CalOneCallActivity.meeting.getLocalParticipant(), meet_CalOneCallActivity.localNetworkIcon, meet_CalOneCallActivity, false);
                 final ArrayList<Participant> participantList2 = meet_CalOneCallActivity.getParticipantList();
                 if (participantList2.size() == 0) {
                     // With no remote participants, the offsets depend on which video is full
                     // screen; with remote participants, the 100, -380 offsets are always used.
                     if (meet_CalOneCallActivity.isFullScreenLocal) {
-                        meet_CalOneCallActivity.smallVideoPopup.showAsDropDown(meet_CalOneCallActivity.smallVideoNetworkIcon, 100, -380);
+                        meet_CalOneCallActivity.menuPopup.showAsDropDown(meet_CalOneCallActivity.localNetworkIcon, 100, -380);
                     }
                     else {
-                        meet_CalOneCallActivity.smallVideoPopup.showAsDropDown(meet_CalOneCallActivity.smallVideoNetworkIcon, -350, -85);
+                        meet_CalOneCallActivity.menuPopup.showAsDropDown(meet_CalOneCallActivity.localNetworkIcon, -350, -85);
                     }
                 }
                 else {
                     // In full-screen-local mode the small video shows the first remote
                     // participant, so the popup is rebuilt for that participant.
                     if (meet_CalOneCallActivity.isFullScreenLocal && participantList2.size() > 0) {
-                        meet_CalOneCallActivity.smallVideoPopup = DialogHelper.createPopup(view, (Participant) participantList2.get(0), meet_CalOneCallActivity.smallVideoNetworkIcon, meet_CalOneCallActivity, false);
+                        meet_CalOneCallActivity.menuPopup = DialogHelper.createPopup(view, (Participant) participantList2.get(0), meet_CalOneCallActivity.localNetworkIcon, meet_CalOneCallActivity, false);
                     }
-                    meet_CalOneCallActivity.smallVideoPopup.showAsDropDown(meet_CalOneCallActivity.smallVideoNetworkIcon, 100, -380);
+                    meet_CalOneCallActivity.menuPopup.showAsDropDown(meet_CalOneCallActivity.localNetworkIcon, 100, -380);
                     break;
                 }
                 break;

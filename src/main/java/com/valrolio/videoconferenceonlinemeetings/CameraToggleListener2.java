@@ -27,7 +27,7 @@ public final class CameraToggleListener2 implements View.OnClickListener {
             // The call screen's button may not exist; when it is null, only the row icon changes.
             if (Meet_CalOneCallActivity.cameraOffButton != null)
                 Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(sessionHolder.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
-            participantHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_off);
+            participantHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
         } else {
             try {
                 String videoDeviceId = VideoSDK.getSelectedVideoDevice();
@@ -37,7 +37,7 @@ public final class CameraToggleListener2 implements View.OnClickListener {
                 sessionHolder.meeting.enableWebcam(videoCustomTrack);
                 if (Meet_CalOneCallActivity.cameraOffButton != null)
                     Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(sessionHolder.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
-                participantHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_on);
+                participantHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -98,8 +98,8 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 }
                 // Only the local participant's row gets the mic and camera toggles.
                 if (participant.isLocal()) {
-                    micButtonHolder.micStatus.setOnClickListener(new MicToggleListener(this, micButtonHolder, 0));
-                    micButtonHolder.camStatus.setOnClickListener(new GroupCamToggleListener(this, micButtonHolder));
+                    micButtonHolder.micStatus.setOnClickListener(new ButtonClickListener(this, micButtonHolder, 0));
+                    micButtonHolder.camStatus.setOnClickListener(new CameraToggleListener(this, micButtonHolder));
                 }
                 // The more-options listener is set on every row, but the button is hidden for the
                 // local participant.
@@ -146,8 +146,8 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                     oneCallHolder.camStatus.setVisibility(8);
                 }
                 if (participant2.isLocal()) {
-                    oneCallHolder.micStatus.setOnClickListener(new MicToggleListener(this, oneCallHolder, 1));
-                    oneCallHolder.camStatus.setOnClickListener(new OneCallCamToggleListener(this, oneCallHolder));
+                    oneCallHolder.micStatus.setOnClickListener(new ButtonClickListener(this, oneCallHolder, 1));
+                    oneCallHolder.camStatus.setOnClickListener(new CameraToggleListener2(this, oneCallHolder));
                 }
                 oneCallHolder.moreOptionsButton.setOnClickListener(new MoreOptionsClickListener(this, oneCallHolder, participant2, 1));
                 return;

@@ -70,7 +70,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
     public CardView localCard, participantCard, shareCard;
     public VideoView localVideoView, participantVideoView;
     public TextView localNameInitial, nameText, participantNameInitial;
-    public boolean callCutDialogShown = false;
+    public boolean screenShareLimitReached = false;
     public ImageView chatButton, moreButton;
     public boolean isFullScreenLocal = false;
     public final Handler handler = new Handler();
@@ -95,6 +95,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
     public static boolean webcamEnabled = true;
     public ImageView participantMicStatus, participantNetworkIcon, localNetworkIcon;
     public String displayedParticipantName;
+    public String selectedAudioDevice;
     public static String token;
     public BottomSheetDialog bottomSheetDialog;
     public SpeakerAdapter chatController;
@@ -478,13 +479,13 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // On API 34 and above only the first screen-capture result starts sharing; later
-            // results in the same activity show a toast and set callCutDialogShown instead.
+            // results in the same activity show a toast and set screenShareLimitReached instead.
             if (Build.VERSION.SDK_INT > 33) {
                 if (!hasRequestedScreenShare) {
                     meeting.enableScreenShare(data);
                     hasRequestedScreenShare = true;
                 } else {
-                    callCutDialogShown = true;
+                    screenShareLimitReached = true;
                     String message = getResources().getString(R.string.only_one);
                     Toast.makeText(Meet_CalOneCallActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
