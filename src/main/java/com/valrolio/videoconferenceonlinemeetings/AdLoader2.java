@@ -2,12 +2,17 @@ package com.valrolio.videoconferenceonlinemeetings;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial settings from remote config: how many may show, the gap between two, the
  * count-down before one, and whether the first one may show at once. init starts Mobile Ads for
- * them once per launch (AdsConfig.isAdEnabledR).
+ * them once per launch (AdsConfig.isAdEnabledR); load (loadAds) requests the interstitial for the
+ * screens that follow, unless one is in hand.
  */
 public final class AdLoader2 {
     public static int maxInterAds;
@@ -18,5 +23,25 @@ public final class AdLoader2 {
     public static void init(Activity activity) {
         AdsConfig.isAdEnabledR = true;
         MobileAds.initialize(activity);
+    }
+
+    public static void load(Activity activity) {
+        if (InterstitialAdManager.interstitialAd != null || !AdsConfig.isNetworkConnected(activity)) return;
+        InterstitialAd.load(activity, AdsConfig.rewardedAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                InterstitialAdManager.interstitialAd = ad;
+                InterstitialAdManager.reloadNeeded = false;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                InterstitialAdManager.reloadNeeded = true;
+            }
+        });
+    }
+
+    public static void loadAds(Activity activity) {
+        load(activity);
     }
 }

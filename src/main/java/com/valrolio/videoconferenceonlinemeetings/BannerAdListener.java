@@ -9,10 +9,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalAllMain_Activity;
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity;
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalSplashActivity;
 
 /**
- * A screen's banner (mode 0: main screen, 3: splash). The container sits in the banner frame with the shimmer
+ * A screen's banner (mode 0: main screen, 1: create, 2: join, 3: splash). The container sits in the banner frame with the shimmer
  * (R.id.sflBannerLoader): a loaded banner goes into the container and the shimmer hides; on a
  * failure the whole frame hides.
  */
@@ -30,7 +32,8 @@ public final class BannerAdListener extends AdListener {
     }
 
     public AdView banner() {
-        return mode == 3 ? ((Meet_CalSplashActivity) activity).adView : mode == 0 ? Meet_CalAllMain_Activity.adView : null;
+        return mode == 3 ? ((Meet_CalSplashActivity) activity).adView : mode == 0 ? Meet_CalAllMain_Activity.adView
+                : mode == 1 ? Meet_CalCreateCallActivity.bannerAdView : mode == 2 ? Meet_CalJoinCallActivity.bannerView : null;
     }
 
     @Override

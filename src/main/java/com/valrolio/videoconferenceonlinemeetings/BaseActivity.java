@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * that register result launchers themselves read the activity's result registry and take each
  * registration key's number from nextLocalRequestCode.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements HostActivity {
     public final ActivityResultRegistry activityResultRegistry = getActivityResultRegistry();
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
 

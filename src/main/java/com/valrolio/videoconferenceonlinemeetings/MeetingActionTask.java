@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCallActivity;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
 
 import java.io.Serializable;
@@ -36,8 +34,8 @@ public final class MeetingActionTask extends BaseTask {
                 String name = activity.nameEditText.getText().toString();
                 // The name is saved to preferences before validation, so a rejected name is still
                 // stored.
-                activity.editor.putString("name", name);
-                activity.editor.apply();
+                activity.prefsEditor.putString("name", name);
+                activity.prefsEditor.apply();
                 String str = "";
                 // An empty name is rejected. Only a leading double space is rejected, so a single
                 // leading space passes.
@@ -91,9 +89,9 @@ public final class MeetingActionTask extends BaseTask {
                 // modes[0] opens the one-to-one call and modes[1] opens the group call, compared
                 // against the static callMode.
                 if (Meet_CalVideoCallActivity.callMode.equals(this.modes[0])) {
-                    intent = new Intent(activity3, Meet_CalOneCallActivity.class);
+                    intent = new Intent().setClassName(activity3, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity");
                 } else if (Meet_CalVideoCallActivity.callMode.equals(this.modes[1])) {
-                    intent = new Intent(activity3, Meet_CalGroupCallActivity.class);
+                    intent = new Intent().setClassName(activity3, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity");
                 }
                 intent.putExtra("token", Meet_CalVideoCallActivity.token);
                 intent.putExtra("meetingId", (String) this.meetingId);

@@ -568,9 +568,9 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
     public final void openNextScreen() {
 
         if (isCreateMode) {
-            startActivity(new Intent().setClassName(this, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity"));  // Open create call screen
+            startActivity(new Intent(this, Meet_CalCreateCallActivity.class));  // Open create call screen
         } else {
-            startActivity(new Intent().setClassName(this, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCallActivity"));  // Open join call screen
+            startActivity(new Intent(this, Meet_CalJoinCallActivity.class));  // Open join call screen
         }
     }
 

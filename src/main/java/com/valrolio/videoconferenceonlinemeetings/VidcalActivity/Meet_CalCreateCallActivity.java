@@ -26,7 +26,7 @@ import com.valrolio.videoconferenceonlinemeetings.BackClickListener;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.R;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
@@ -36,7 +36,7 @@ import com.valrolio.videoconferenceonlinemeetings.OptionClickListener2;
 import com.valrolio.videoconferenceonlinemeetings.MeetingActionTask;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
-import com.valrolio.videoconferenceonlinemeetings.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
 
 /**
@@ -94,7 +94,7 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
             WindowCutoutHelper.setShortEdgesMode(lp);
         }
 
-        WindowInsetsHelper.setInsetsListener(findViewById(R.id.toplout), new InsetsListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.toplout), new InsetsListener(25));
 
         bannerContainer = findViewById(R.id.ll_banner);
         shimmerBanner = findViewById(R.id.sflBannerLoader);
@@ -169,7 +169,7 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
 
         oneLayout.setOnClickListener(new OptionClickListener2(this, Value,options,0));
         groupLayout.setOnClickListener(new OptionClickListener2(this, Value,options,1));
-        startButton.setOnClickListener(new MeetingActionTask(this, Value,options,0));
+        startButton.setOnClickListener(new MeetingActionTask(this, options,Value,0));
         backIcon.setOnClickListener(new BackClickListener(this, 3));
 
         AdLoader2.loadAds(Meet_CalCreateCallActivity.this);

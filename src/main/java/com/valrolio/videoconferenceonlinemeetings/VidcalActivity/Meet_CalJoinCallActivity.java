@@ -24,7 +24,7 @@ import com.valrolio.videoconferenceonlinemeetings.ViewCompatStore;
 import com.valrolio.videoconferenceonlinemeetings.ActionClickListener2;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.OptionClickListener;
-import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
@@ -33,7 +33,7 @@ import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
 import com.valrolio.videoconferenceonlinemeetings.MeetingActionTask;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
-import com.valrolio.videoconferenceonlinemeetings.InsetsListenerHelper;
+import androidx.core.view.ViewCompat;
 import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
 
 import java.util.WeakHashMap;
@@ -85,7 +85,7 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
         View rootView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(26);
         WeakHashMap viewMap = ViewCompatStore.viewStateMap;
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         // This static reference is reassigned in onResume too, so it tracks whichever instance
         // came to the foreground last.
@@ -158,7 +158,7 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
 
 
         pasteButton.setOnClickListener(new ActionClickListener2(this, 1));
-        joinButton.setOnClickListener(new MeetingActionTask(this, selected, OPTIONS, 1));
+        joinButton.setOnClickListener(new MeetingActionTask(this, OPTIONS, selected, 1));
 
 
 
