@@ -5,13 +5,15 @@ import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleFragment extends Fragment {
 
   public LifecycleHolder registryOwner;
 
   public static final int NO_FLAGS = 0;
 
-  public final void dispatchEvent(LifecycleEvent event) {
+  public final void dispatchEvent(Lifecycle.Event event) {
     // Events are forwarded to ActivityLifecycleDispatcher only below API 29.
     if (Build.VERSION.SDK_INT < 29) {
       Activity activity = this.getActivity();
@@ -24,7 +26,7 @@ public final class LifecycleFragment extends Fragment {
   @Override
   public final void onActivityCreated(Bundle bundle) {
     super.onActivityCreated(bundle);
-    this.dispatchEvent(LifecycleEvent.ON_CREATE);
+    this.dispatchEvent(Lifecycle.Event.ON_CREATE);
   }
 
   @Override
@@ -36,12 +38,12 @@ public final class LifecycleFragment extends Fragment {
       // ON_START is emitted only when the count goes from 0 to 1 with a start pending, and the
       // pending flag is then cleared.
       if (++appLifecycle.startCount == 1 && appLifecycle.pendingStart) {
-        appLifecycle.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_START);
+        appLifecycle.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         appLifecycle.pendingStart = false;
       }
     }
 
-    this.dispatchEvent(LifecycleEvent.ON_START);
+    this.dispatchEvent(Lifecycle.Event.ON_START);
   }
 
   @Override
@@ -52,25 +54,25 @@ public final class LifecycleFragment extends Fragment {
       ((AppLifecycle)holder.value).onActivityResumed();
     }
 
-    this.dispatchEvent(LifecycleEvent.ON_RESUME);
+    this.dispatchEvent(Lifecycle.Event.ON_RESUME);
   }
 
   @Override
   public final void onPause() {
     super.onPause();
-    this.dispatchEvent(LifecycleEvent.ON_PAUSE);
+    this.dispatchEvent(Lifecycle.Event.ON_PAUSE);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    this.dispatchEvent(LifecycleEvent.ON_STOP);
+    this.dispatchEvent(Lifecycle.Event.ON_STOP);
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    this.dispatchEvent(LifecycleEvent.ON_DESTROY);
+    this.dispatchEvent(Lifecycle.Event.ON_DESTROY);
     // The holder is dropped after ON_DESTROY, so later start or resume calls skip it.
     this.registryOwner = null;
   }

@@ -49,7 +49,7 @@ public final class OtlpHttpSpanExporter {
                 spanArray.put(span.toJson());
             }
             JSONObject scopeSpans = new JSONObject().put("scope", new JSONObject().put("name", spans.get(0).scopeName)).put("spans", spanArray);
-            JSONObject resourceSpans = new JSONObject().put("resource", new JSONObject().put("attributes", toJson(resource.attributes.values)))
+            JSONObject resourceSpans = new JSONObject().put("resource", new JSONObject().put("attributes", toJson(resource.attributes.asMap())))
                     .put("scopeSpans", new JSONArray().put(scopeSpans));
             String body = new JSONObject().put("resourceSpans", new JSONArray().put(resourceSpans)).toString();
             Request.Builder request = new Request.Builder().url(endpoint).post(RequestBody.create(body, MediaType.get("application/json")));

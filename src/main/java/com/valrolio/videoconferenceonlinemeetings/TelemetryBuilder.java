@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import java.util.Map;
+
 /**
  * The resource that emits telemetry: its attributes, sent with every export.
  */
@@ -21,9 +23,15 @@ public final class TelemetryBuilder {
      * Merges the other resource into this one; its attributes win on equal names.
      */
     public TelemetryBuilder withResource(TelemetryBuilder other) {
-        Attributes merged = new Attributes();
-        merged.values.putAll(attributes.values);
-        merged.values.putAll(other.attributes.values);
-        return new TelemetryBuilder(merged, other.schemaUrl != null ? other.schemaUrl : schemaUrl);
+        Builder merged = new Builder();
+        for (Map.Entry<String, Object> entry : attributes.asMap().entrySet()) {
+            merged.pairs.add(entry.getKey());
+            merged.pairs.add(entry.getValue());
+        }
+        for (Map.Entry<String, Object> entry : other.attributes.asMap().entrySet()) {
+            merged.pairs.add(entry.getKey());
+            merged.pairs.add(entry.getValue());
+        }
+        return new TelemetryBuilder(merged.build(), other.schemaUrl != null ? other.schemaUrl : schemaUrl);
     }
 }
