@@ -41,8 +41,8 @@ public final class MeetingListener extends MeetingEventListener {
     if(Meet_CalGroupCallActivity.meeting != null) {
       View rootView = activity.getWindow().getDecorView().getRootView();
       // The progress dialog is closed before the meeting views and listeners are built.
-      ProgressDialogHelper.dialog.dismiss();
-      ProgressDialogHelper.dialog.cancel();
+      DialogHelper.progressDialog.dismiss();
+      DialogHelper.progressDialog.cancel();
       ProgressDialogHelper.updateRootView(rootView, true);
       Meet_CalGroupCallActivity.initMeetingViews(activity);
       Meet_CalGroupCallActivity.initMeetingListeners(activity);
@@ -101,6 +101,7 @@ public final class MeetingListener extends MeetingEventListener {
         if (shareStream == null) {
           return;
         }
+        activity.presenter = participant;
         activity.sharePartName.setText(participant.getDisplayName() + " is presenting");
         activity.sharePartName.setVisibility(View.VISIBLE);
         activity.sharePartNetwork.setVisibility(View.VISIBLE);

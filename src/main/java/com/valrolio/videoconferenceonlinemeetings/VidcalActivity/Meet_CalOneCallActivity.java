@@ -208,7 +208,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
      */
     public static void unsubscribeChat(Meet_CalOneCallActivity activity) {
         try {
-            if (ContextKey.isReady(activity)) {
+            if (ContextKey.isActivityAlive(activity)) {
                 if (meeting != null) {
                     meeting.pubSub.unsubscribe("CHAT", activity.chatMessageListener);
                 }
