@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,21 +97,7 @@ public class SdkMeetingTest {
     }
 
     private Process startPeer(String room) throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process peer = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "-Dvideosdk.api.address=" + server.address(), "-Dpeer.room=" + room, "org.junit.runner.JUnitCore", SdkPeer.class.getName())
-                .redirectErrorStream(true).start();
-        Thread reader = new Thread(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(peer.getInputStream()))) {
-                for (String line; (line = in.readLine()) != null; ) {
-                    if (line.startsWith("PEER ")) peerLines.add(line);
-                }
-            } catch (Exception ignored) {
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return peer;
+        return SdkPeer.start(server.address(), room, peerLines);
     }
 
     @Test

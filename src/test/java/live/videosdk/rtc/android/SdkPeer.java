@@ -6,9 +6,12 @@ import android.app.Application;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import live.videosdk.rtc.android.listeners.MeetingEventListener;
@@ -82,10 +85,30 @@ public class SdkPeer {
             shadowOf(Looper.getMainLooper()).idle();
             String command = commands.poll(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (command == null) continue;
+            if (command.startsWith("askmic ")) meeting.getParticipants().get(command.substring(7)).enableMic();
             if (command.equals("exit")) break;
             if (command.startsWith("publish ")) meeting.pubSub.publish("CHAT", command.substring(8), null);
             if (command.equals("leave")) meeting.leave();
             if (command.equals("rejoin")) meeting = join();
         }
+    }
+
+    /** Starts this client in a second JVM in the room; what it prints ("PEER ...") goes to lines. */
+    public static Process start(String address, String room, Queue<String> lines) throws IOException {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process peer = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
+                "-Dvideosdk.api.address=" + address, "-Dpeer.room=" + room, "org.junit.runner.JUnitCore", SdkPeer.class.getName())
+                .redirectErrorStream(true).start();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(peer.getInputStream()))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (line.startsWith("PEER ")) lines.add(line);
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return peer;
     }
 }

@@ -1,0 +1,159 @@
+package com.valrolio.videoconferenceonlinemeetings;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity;
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
+
+import java.io.PrintWriter;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import live.videosdk.rtc.android.ScreenShareService;
+import live.videosdk.rtc.android.SdkPeer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.MeetingServer;
+
+/**
+ * The one-to-one call screen, opened from the pre-call screen's start, against the stand-in server
+ * with a second client ("bob", SdkPeer in its own JVM) in the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneCallTest {
+    Application app;
+    MeetingServer server;
+    Process peer;
+    PrintWriter toPeer;
+    final LinkedBlockingQueue<String> peerLines = new LinkedBlockingQueue<>();
+
+    @Before
+    public void start() throws Exception {
+        app = StartUpTest.fresh();
+        server = new MeetingServer().start();
+        System.setProperty("videosdk.api.address", server.address());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (toPeer != null) toPeer.println("exit");
+        if (peer != null && !peer.waitFor(30, TimeUnit.SECONDS)) peer.destroy();
+        server.stop();
+        System.clearProperty("videosdk.api.address");
+    }
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    void awaitPeer(String line) throws InterruptedException {
+        await("peer: " + line, () -> peerLines.remove("PEER " + line));
+    }
+
+    /** Bob in the room, then Alice's call screen as the pre-call screen's start opens it, joined. */
+    Meet_CalOneCallActivity joined() throws Exception {
+        String room = server.createRoom();
+        peer = SdkPeer.start(server.address(), room, peerLines);
+        toPeer = new PrintWriter(peer.getOutputStream(), true);
+        awaitPeer("joined");
+        Meet_CalVideoCallActivity.callMode = app.getResources().getStringArray(R.array.meeting_options)[0];
+        Meet_CalVideoCallActivity.token = AdsConfig.apiToken;
+        Meet_CalVideoCallActivity.participantName = "Alice";
+        Meet_CalVideoCallActivity preCall = Robolectric.buildActivity(Meet_CalVideoCallActivity.class,
+                new Intent(app, Meet_CalVideoCallActivity.class).putExtra("meetingId", room)).setup().get();
+        preCall.startButton.performClick();
+        Meet_CalOneCallActivity call = LanguageTest.open(shadowOf(app).getNextStartedActivity());
+        await("joined with bob", () -> "Bob".equals(call.nameText.getText().toString()) && call.remoteVideoTrack != null);
+        awaitPeer("participantJoined " + id());
+        return call;
+    }
+
+    static String id() {
+        return Meet_CalOneCallActivity.meeting.getLocalParticipant().getId();
+    }
+
+    @Test
+    public void joinsSeesTheOtherTogglesChatsAndLeaves() throws Exception {
+        Meet_CalOneCallActivity call = joined();
+        String alice = id();
+        assertEquals(android.view.View.VISIBLE, call.participantVideoView.getVisibility());
+
+        Meet_CalOneCallActivity.speakerButton.performClick();
+        awaitPeer("stream " + alice + " audio");
+        Meet_CalOneCallActivity.speakerButton.performClick();
+        awaitPeer("streamOff " + alice + " audio");
+        Meet_CalOneCallActivity.cameraOffButton.performClick();
+        awaitPeer("stream " + alice + " video");
+        await("own video", () -> call.localVideoTrack != null);
+
+        call.chatButton.performClick();
+        EditText input = call.chatInput;
+        input.setText("hello bob");
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_chat_send).performClick();
+        awaitPeer("chat " + alice + " hello bob");
+        toPeer.println("publish hi alice");
+        await("bob's message", () -> call.chatController.messages.contains("Bob: hi alice"));
+
+        call.onBackPressed();
+        call.callCutDialog.findViewById(R.id.rl_leave).performClick();
+        awaitPeer("participantLeft " + alice);
+        await("screen closed", call::isFinishing);
+    }
+
+    @Test
+    public void requestsShareThePhoneCallAndTheHostsEnd() throws Exception {
+        Meet_CalOneCallActivity call = joined();
+        String alice = id();
+
+        toPeer.println("askmic " + alice);
+        await("request dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        awaitPeer("stream " + alice + " audio");
+
+        call.moreButton.performClick();
+        call.moreDialog.findViewById(R.id.rl_share).performClick();
+        Intent capture = shadowOf(call).getNextStartedActivityForResult().intent;
+        assertNotNull(capture);
+        shadowOf(call).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        await("share", () -> call.screenShareTrack != null);
+        assertEquals(ScreenShareService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        awaitPeer("stream " + alice + " share");
+        call.findViewById(R.id.ovetv_screenStop).performClick();
+        awaitPeer("streamOff " + alice + " share");
+        assertEquals(ScreenShareService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, "OFFHOOK"));
+        await("phone call message", () -> app.getString(R.string.call_external).equals(ShadowToast.getTextOfLatestToast()));
+
+        call.onBackPressed();
+        call.callCutDialog.findViewById(R.id.rl_end).performClick();
+        awaitPeer("left");
+        await("screen closed", call::isFinishing);
+    }
+}
