@@ -2,7 +2,6 @@
 // in the callback's onAdFailedToLoad with a no-fill error, on the main thread; no InterstitialAd is ever made.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -12,6 +11,4 @@ public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         LoadAdError.post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
-
-    public abstract void show(Activity activity);
 }
