@@ -126,7 +126,7 @@ public class OneCallTest {
     }
 
     @Test
-    public void requestsShareThePhoneCallAndTheHostsEnd() throws Exception {
+    public void requestsSharesThePhoneCallAndTheHostsEnd() throws Exception {
         Meet_CalOneCallActivity call = joined();
         String alice = id();
 
@@ -147,6 +147,12 @@ public class OneCallTest {
         call.findViewById(R.id.ovetv_screenStop).performClick();
         awaitPeer("streamOff " + alice + " share");
         assertEquals(ScreenShareService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        toPeer.println("share");
+        await("bob's screen", () -> call.isFullScreenLocal && call.screenShareTrack != null
+                && app.getString(R.string.present_start).equals(ShadowToast.getTextOfLatestToast()));
+        toPeer.println("unshare");
+        await("bob's screen gone", () -> !call.isFullScreenLocal && call.screenShareTrack == null);
 
         app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, "OFFHOOK"));
         await("phone call message", () -> app.getString(R.string.call_external).equals(ShadowToast.getTextOfLatestToast()));
