@@ -89,6 +89,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
     public ImageView sharePartNetwork, localNetwork;
     public String meetingCode, participantName;
     public ImageView shareButton;
+    public String selectedMic;
 
     public MeetingController meetingController;
     public Dialog callCutDialog, leaveDialog, endDialog, extraDialog;
@@ -113,6 +114,30 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         } else {
             cameraOffIcon.setImageResource(R.drawable.mlop_iccamera_off);
         }
+    }
+
+    /**
+     * After joining: the mic and camera icons, the grid of the others, the call timer.
+     */
+    public static void initMeetingViews(Meet_CalGroupCallActivity activity) {
+        speakerIcon.setImageResource(micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
+        updateCameraIcon(activity);
+        activity.speakerAdapter = new GridPagerAdapter(activity.meetingController);
+        activity.meetingController.refresh();
+        activity.messageAdapter = new ParticipantAdapter(activity);
+        activity.handler.post(activity.messageAdapter);
+    }
+
+    /**
+     * After joining: gridPage follows the grid page on screen.
+     */
+    public static void initMeetingListeners(Meet_CalGroupCallActivity activity) {
+        activity.gridPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                activity.gridPage = position;
+            }
+        });
     }
 
     public boolean screenShareEnabled = false;
