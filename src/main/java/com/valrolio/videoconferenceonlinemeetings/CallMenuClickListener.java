@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,7 +212,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Custom).setAdapter(adapter3, new MicSelectListener(activity, itemsList, adapter3, 0));
                 AlertDialog dlg = builder.create();
                 ListView listView = dlg.getListView();
-                ColorDrawable colorDrawable = new ColorDrawable(ColorCompat.getColor(activity, R.color.md_grey_200));
+                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(activity, R.color.md_grey_200));
                 listView.setDivider(colorDrawable);
                 listView.setFooterDividersEnabled(false);
                 // The empty footer makes a divider appear below the last device. With footer

@@ -32,7 +32,7 @@ public final class CameraToggleListener implements View.OnClickListener {
                         if(cameraOffIcon!=null){
                                 cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
                         }
-                        partViewHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_off);
+                        partViewHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                 } else {
                         try {
                                 // Creates a front-facing camera track at "h720p_w960p" on the
@@ -44,7 +44,7 @@ public final class CameraToggleListener implements View.OnClickListener {
                                 if(cameraOffIcon!=null){
                                 cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
                                 }
-                                partViewHolder.cameraIcon.setImageResource(R.drawable.mlop_icpartcam_on);
+                                partViewHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
 
                         } catch (Exception e) {
                                 e.getMessage();

@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The second client of SdkMeetingTest, run in its own JVM (the SDK keeps one meeting per process):
- * joins as "bob" with the webcam on and the mic off, accepts mic requests, prints what it sees on
- * stdout and obeys the commands on stdin (publish, leave, rejoin, exit).
+ * joins as "bob" (or -Dpeer.id, its name capitalised) with the webcam on and the mic off, accepts
+ * mic requests, prints what it sees on stdout and obeys the commands on stdin (publish, raise,
+ * share, unshare, leave, rejoin, exit).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,7 +42,9 @@ public class SdkPeer {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, CustomStreamTrack> tracks = new HashMap<>();
         tracks.put("video", VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, app, null));
-        Meeting meeting = VideoSDK.initMeeting(app, System.getProperty("peer.room"), "Bob", false, true, "bob", null, true, tracks, null);
+        String id = System.getProperty("peer.id", "bob");
+        String name = id.substring(0, 1).toUpperCase() + id.substring(1);
+        Meeting meeting = VideoSDK.initMeeting(app, System.getProperty("peer.room"), name, false, true, id, null, true, tracks, null);
         meeting.addEventListener(new MeetingEventListener() {
             @Override public void onMeetingJoined() { say("joined"); }
             @Override public void onMeetingLeft() { say("left"); }
@@ -84,6 +87,9 @@ public class SdkPeer {
             if (command == null) continue;
             if (command.equals("exit")) break;
             if (command.startsWith("publish ")) meeting.pubSub.publish("CHAT", command.substring(8), null);
+            if (command.equals("raise")) meeting.pubSub.publish("RAISE_HAND", "Raise Hand by Me", null);
+            if (command.equals("share")) meeting.enableScreenShare(new android.content.Intent());
+            if (command.equals("unshare")) meeting.disableScreenShare();
             if (command.equals("leave")) meeting.leave();
             if (command.equals("rejoin")) meeting = join();
         }
