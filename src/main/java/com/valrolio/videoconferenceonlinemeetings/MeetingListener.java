@@ -48,8 +48,8 @@ public final class MeetingListener extends MeetingEventListener {
       ContextKey context = new ContextKey(activity);
       context.request(Meet_CalGroupCallActivity.meeting.getMeetingId(), Meet_CalGroupCallActivity.token, new AppPreferences(this));
       // A limit of 1 keeps one page on each side of the current page alive.
-      activity.viewPager.setOffscreenPageLimit(1);
-      activity.viewPager.setAdapter(activity.viewAdapter);
+      activity.gridPager.setOffscreenPageLimit(1);
+      activity.gridPager.setAdapter(activity.speakerAdapter);
       // Each pub/sub listener is kept on the activity as well as subscribed, one for RAISE_HAND
       // and one for CHAT.
       PubSubHandler raiseHandListener = new PubSubHandler(this, 0);
@@ -81,11 +81,11 @@ public final class MeetingListener extends MeetingEventListener {
     if (participantId == null) {
       activity.shareView.setVisibility(View.GONE);
       activity.shareContainer.setVisibility(View.GONE);
-      activity.isPresenting = false;
+      activity.sharePending = false;
     } else {
       // The flag is set before the lookup, so it stays true even if the participant or the share
       // stream is not found.
-      activity.isPresenting = true;
+      activity.sharePending = true;
       Participant participant = Meet_CalGroupCallActivity.meeting.getParticipants().get(participantId);
       if (participant != null) {
         Stream shareStream = null;
@@ -99,9 +99,10 @@ public final class MeetingListener extends MeetingEventListener {
         if (shareStream == null) {
           return;
         }
-        activity.presenterNameText.setText(participant.getDisplayName() + " is presenting");
-        activity.presenterNameText.setVisibility(View.VISIBLE);
-        activity.presenterBadge.setVisibility(View.VISIBLE);
+        activity.presenter = participant;
+        activity.sharePartName.setText(participant.getDisplayName() + " is presenting");
+        activity.sharePartName.setVisibility(View.VISIBLE);
+        activity.sharePartNetwork.setVisibility(View.VISIBLE);
         activity.shareContainer.setVisibility(View.VISIBLE);
         activity.shareView.setVisibility(View.VISIBLE);
         // Draws the share renderer above other media surfaces in the window.
