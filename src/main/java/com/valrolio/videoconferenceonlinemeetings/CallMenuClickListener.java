@@ -241,9 +241,9 @@ public final class CallMenuClickListener implements View.OnClickListener {
                     break;
                 }
             case 11:
-                // get(0) needs a non-empty participant list. The -350 and -85 px offsets move the
-                // popup left of and above its anchor.
-                DialogHelper.createParticipantMenu(v, (Participant) activity.getParticipantList().get(0), activity.sharePartNetwork, activity, true).showAsDropDown(activity.sharePartNetwork, -350, -85);
+                // The presenter's network. The -350 and -85 px offsets move the popup left of and
+                // above its anchor.
+                DialogHelper.createParticipantMenu(v, activity.presenter, activity.sharePartNetwork, activity, true).showAsDropDown(activity.sharePartNetwork, -350, -85);
                 break;
             default:
                 // Reached for every id above 11 and for negative ids.

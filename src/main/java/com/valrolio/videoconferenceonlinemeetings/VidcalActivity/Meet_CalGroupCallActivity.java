@@ -90,6 +90,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
     public String meetingCode, participantName;
     public ImageView shareButton;
     public String selectedMic;
+    public Participant presenter;
 
     public MeetingController meetingController;
     public Dialog callCutDialog, leaveDialog, endDialog, extraDialog;
