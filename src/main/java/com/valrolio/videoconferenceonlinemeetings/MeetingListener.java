@@ -39,8 +39,8 @@ public final class MeetingListener extends MeetingEventListener {
     if(Meet_CalGroupCallActivity.meeting != null) {
       View rootView = activity.getWindow().getDecorView().getRootView();
       // The progress dialog is closed before the meeting views and listeners are built.
-      ProgressDialogHelper.dialog.dismiss();
-      ProgressDialogHelper.dialog.cancel();
+      DialogHelper.progressDialog.dismiss();
+      DialogHelper.progressDialog.cancel();
       ProgressDialogHelper.updateRootView(rootView, true);
       Meet_CalGroupCallActivity.initMeetingViews(activity);
       Meet_CalGroupCallActivity.initMeetingListeners(activity);
