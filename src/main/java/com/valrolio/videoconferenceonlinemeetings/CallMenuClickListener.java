@@ -208,7 +208,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                     itemsList.add(new Meet_Cal_ItemList(s, null, deviceName.equals(activity.selectedMic)));
                     i++;
                 }
-                MicDeviceAdapter adapter3 = new MicDeviceAdapter(activity, itemsList);
+                ItemListAdapter adapter3 = new ItemListAdapter(activity, itemsList);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Custom).setAdapter(adapter3, new MicSelectListener(activity, itemsList, adapter3, 0));
                 AlertDialog dlg = builder.create();
                 ListView listView = dlg.getListView();

@@ -7,10 +7,11 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCa
 import live.videosdk.rtc.android.CustomStreamTrack;
 import live.videosdk.rtc.android.Meeting;
 import live.videosdk.rtc.android.VideoSDK;
+import live.videosdk.rtc.android.model.PubSubPublishOptions;
 
 /**
  * The group call screen's bar: 0 mic, 1 camera, 2 end (call-cut dialog in edit mode, else the
- * leave dialog), 3 chat.
+ * leave dialog), 3 chat; 4 is the chat sheet's send.
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final Meet_CalGroupCallActivity activity;
@@ -51,8 +52,15 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.showLeaveDialog();
                 }
                 break;
-            default:
+            case 3:
                 activity.showChat();
+                break;
+            default:
+                String text = activity.chatInput.getText().toString().trim();
+                if (!text.isEmpty()) {
+                    meeting.pubSub.publish("CHAT", text, new PubSubPublishOptions());
+                    activity.chatInput.setText("");
+                }
                 break;
         }
     }

@@ -21,20 +21,21 @@ public final class MeetingController {
         this.activity = activity;
     }
 
-    /** Rebuilds CallGridState.instance from the meeting's participants and redraws the grid. */
+    /** Lays the meeting's participants out again on the grid on screen (CallGridState), if any. */
     public void refresh() {
-        CallGridState state = new CallGridState();
+        GridPagerAdapter grid = CallGridState.instance;
+        if (grid == null) {
+            return;
+        }
+        grid.pages.clear();
         List<Participant> page = null;
         for (Participant participant : meeting.getParticipants().values()) {
             if (page == null || page.size() == gridSize) {
                 page = new ArrayList<>();
-                state.pages.add(page);
+                grid.pages.add(page);
             }
             page.add(participant);
         }
-        CallGridState.instance = state;
-        if (activity.speakerAdapter != null) {
-            activity.speakerAdapter.notifyDataSetChanged();
-        }
+        grid.notifyDataSetChanged();
     }
 }

@@ -23,7 +23,9 @@ public final class MeetingEventListener2 extends MeetingEventListener {
             adapter.participants.add(participant);
             adapter.notifyItemInserted(adapter.participants.size() - 1);
         } else {
-            ((MeetingController) target).refresh();
+            MeetingController controller = (MeetingController) target;
+            participant.addEventListener(new ParticipantEventHandler(controller.activity, 2));
+            controller.refresh();
         }
     }
 

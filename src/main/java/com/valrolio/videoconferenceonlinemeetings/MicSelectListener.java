@@ -17,10 +17,10 @@ import live.videosdk.rtc.android.lib.AppRTCAudioManager;
 public final class MicSelectListener implements DialogInterface.OnClickListener {
     public final Meet_CalGroupCallActivity activity;
     public final List<Meet_Cal_ItemList> items;
-    public final MicDeviceAdapter adapter;
+    public final ItemListAdapter adapter;
     public final int kind;
 
-    public MicSelectListener(Meet_CalGroupCallActivity activity, List<Meet_Cal_ItemList> items, MicDeviceAdapter adapter, int kind) {
+    public MicSelectListener(Meet_CalGroupCallActivity activity, List<Meet_Cal_ItemList> items, ItemListAdapter adapter, int kind) {
         this.activity = activity;
         this.items = items;
         this.adapter = adapter;

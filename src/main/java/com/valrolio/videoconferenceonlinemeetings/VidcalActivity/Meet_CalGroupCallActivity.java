@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,7 +28,7 @@ import com.valrolio.videoconferenceonlinemeetings.MeetingController;
 import com.valrolio.videoconferenceonlinemeetings.PendingConfig;
 import com.valrolio.videoconferenceonlinemeetings.DialogHelper;
 import com.valrolio.videoconferenceonlinemeetings.CallMenuClickListener;
-import com.valrolio.videoconferenceonlinemeetings.ShareClickListener;
+import com.valrolio.videoconferenceonlinemeetings.MeetingIdClickListener;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.GridPagerAdapter;
 import com.valrolio.videoconferenceonlinemeetings.ActionClickListener;
@@ -39,6 +41,8 @@ import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.MeetingEventListener2;
 import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
 import com.valrolio.videoconferenceonlinemeetings.ControlClickListener;
+import com.valrolio.videoconferenceonlinemeetings.CallGridState;
+import com.valrolio.videoconferenceonlinemeetings.ParticipantEventHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,27 +122,41 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
     }
 
     /**
-     * After joining: the mic and camera icons, the grid of the others, the call timer.
+     * After joining: the mic and camera icons, the grid of the others, the chat, the call timer.
      */
     public static void initMeetingViews(Meet_CalGroupCallActivity activity) {
         speakerIcon.setImageResource(micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
         updateCameraIcon(activity);
-        activity.speakerAdapter = new GridPagerAdapter(activity.meetingController);
+        activity.speakerAdapter = new GridPagerAdapter();
+        CallGridState.instance = activity.speakerAdapter;
         activity.meetingController.refresh();
+        activity.participantAdapter = new SpeakerAdapter();
         activity.messageAdapter = new ParticipantAdapter(activity);
         activity.handler.post(activity.messageAdapter);
     }
 
     /**
-     * After joining: gridPage follows the grid page on screen.
+     * After joining: the grid is redrawn when the webcam of someone already in the meeting turns
+     * on or off (those who join later get the same from MeetingEventListener2).
      */
     public static void initMeetingListeners(Meet_CalGroupCallActivity activity) {
-        activity.gridPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                activity.gridPage = position;
-            }
-        });
+        for (Participant participant : meeting.getParticipants().values()) {
+            participant.addEventListener(new ParticipantEventHandler(activity, 2));
+        }
+    }
+
+    /**
+     * The chat sheet: the messages of the "CHAT" topic, and a field whose text is sent there.
+     */
+    public void showChat() {
+        BottomSheetDialog chat = new BottomSheetDialog(this);
+        chat.setContentView(R.layout.iof_dialog_chat);
+        RecyclerView messages = chat.findViewById(R.id.rv_chat);
+        messages.setLayoutManager(new LinearLayoutManager(this));
+        messages.setAdapter(participantAdapter);
+        chatInput = chat.findViewById(R.id.et_chat);
+        chat.findViewById(R.id.btn_chat_send).setOnClickListener(new ControlClickListener(this, 4));
+        chat.show();
     }
 
     public boolean screenShareEnabled = false;
@@ -276,8 +294,8 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         cameraChangeButton.setOnClickListener(new ActionClickListener(2));
         chatButton.setOnClickListener(new ControlClickListener(this,3));
         meeting.setAudioDeviceChangeListener(new AudioDeviceListener(this));
-        copyButton.setOnClickListener(new ShareClickListener(this, meetingId,0));
-        shareButton.setOnClickListener(new ShareClickListener(this, meetingId,1));
+        copyButton.setOnClickListener(new MeetingIdClickListener(this, meetingId,0));
+        shareButton.setOnClickListener(new MeetingIdClickListener(this, meetingId,1));
         audioChangeButton.setOnClickListener(new CallMenuClickListener(this,9));
         screenStopText.setOnClickListener(new CallMenuClickListener(this,10));
 
