@@ -1,5 +1,6 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import android.app.Activity;
 import android.content.Context;
 
 import live.videosdk.rtc.android.lib.UrlFactory;
@@ -12,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * Two roles under one name. A key of a value in a telemetry Context; keys compare by identity.
  * And the app's helper for the meeting service (at UrlFactory.apiAddress()): the network check,
- * the token, room create and validate, and the meeting's sessions. Each call sends the token as
+ * whether a screen is alive, the token, room create and validate, and the meeting's sessions. Each call sends the token as
  * Authorization and answers its callback on OkHttp's thread.
  */
 public class ContextKey {
@@ -30,6 +31,11 @@ public class ContextKey {
 
     public static boolean isNetworkAvailable() {
         return AdsConfig.isNetworkConnected(context);
+    }
+
+    /** Whether the screen is still in use: neither finishing nor destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /** The token step: the service's token (AdsConfig.apiToken) goes to the callback. */
