@@ -12,7 +12,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Interstitial settings from remote config: how many may show, the gap between two, the
  * count-down before one, and whether the first one may show at once. init starts Mobile Ads for
  * them once per launch (AdsConfig.isAdEnabledR); load (loadAds) requests the interstitial for the
- * screens that follow, unless one is in hand.
+ * screens that follow, unless one is in hand; showAd shows the one in hand when the user leaves.
+ * The ads stand-in never fills, so none is in hand and the screen goes on.
  */
 public final class AdLoader2 {
     public static int maxInterAds;
@@ -43,5 +44,11 @@ public final class AdLoader2 {
 
     public static void loadAds(Activity activity) {
         load(activity);
+    }
+
+    public static void showAd(Activity activity) {
+        if (InterstitialAdManager.interstitialAd == null || InterstitialAdManager.cooldownActive) return;
+        InterstitialAdManager.showCount++;
+        InterstitialAdManager.onAdShown(activity);
     }
 }
