@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,11 +208,11 @@ public final class CallMenuClickListener implements View.OnClickListener {
                     itemsList.add(new Meet_Cal_ItemList(s, null, deviceName.equals(activity.selectedMic)));
                     i++;
                 }
-                MicDeviceAdapter adapter3 = new MicDeviceAdapter(activity, itemsList);
+                ItemListAdapter adapter3 = new ItemListAdapter(activity, itemsList);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Custom).setAdapter(adapter3, new MicSelectListener(activity, itemsList, adapter3, 0));
                 AlertDialog dlg = builder.create();
                 ListView listView = dlg.getListView();
-                ColorDrawable colorDrawable = new ColorDrawable(ColorCompat.getColor(activity, R.color.md_grey_200));
+                ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(activity, R.color.md_grey_200));
                 listView.setDivider(colorDrawable);
                 listView.setFooterDividersEnabled(false);
                 // The empty footer makes a divider appear below the last device. With footer
@@ -240,9 +241,9 @@ public final class CallMenuClickListener implements View.OnClickListener {
                     break;
                 }
             case 11:
-                // get(0) needs a non-empty participant list. The -350 and -85 px offsets move the
-                // popup left of and above its anchor.
-                DialogHelper.createParticipantMenu(v, (Participant) activity.getParticipantList().get(0), activity.sharePartNetwork, activity, true).showAsDropDown(activity.sharePartNetwork, -350, -85);
+                // The presenter's network. The -350 and -85 px offsets move the popup left of and
+                // above its anchor.
+                DialogHelper.createParticipantMenu(v, activity.presenter, activity.sharePartNetwork, activity, true).showAsDropDown(activity.sharePartNetwork, -350, -85);
                 break;
             default:
                 // Reached for every id above 11 and for negative ids.
