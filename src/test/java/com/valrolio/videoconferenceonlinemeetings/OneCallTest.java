@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.MeetingServer;
@@ -101,7 +105,7 @@ public class OneCallTest {
     public void joinsSeesTheOtherTogglesChatsAndLeaves() throws Exception {
         Meet_CalOneCallActivity call = joined();
         String alice = id();
-        assertEquals(android.view.View.VISIBLE, call.participantVideoView.getVisibility());
+        assertEquals(View.VISIBLE, call.participantVideoView.getVisibility());
 
         Meet_CalOneCallActivity.speakerButton.performClick();
         awaitPeer("stream " + alice + " audio");
@@ -114,7 +118,7 @@ public class OneCallTest {
         call.chatButton.performClick();
         EditText input = call.chatInput;
         input.setText("hello bob");
-        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_chat_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_chat_send).performClick();
         awaitPeer("chat " + alice + " hello bob");
         toPeer.println("publish hi alice");
         await("bob's message", () -> call.chatController.messages.contains("Bob: hi alice"));
@@ -135,6 +139,21 @@ public class OneCallTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         awaitPeer("stream " + alice + " audio");
+
+        // The participants sheet: "You" first, then Bob, whose menu asks him to turn on his mic.
+        call.moreButton.performClick();
+        call.moreDialog.findViewById(R.id.rl_part).performClick();
+        RecyclerView rows = call.bottomSheetDialog.findViewById(R.id.rv_participant);
+        ParticipantListAdapter adapter = (ParticipantListAdapter) rows.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        MicButtonHolder bob = (MicButtonHolder) adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(bob, 1);
+        assertEquals("Bob", bob.nameView.getText().toString());
+        bob.moreOptionsButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        awaitPeer("micRequested " + alice);
+        call.bottomSheetDialog.findViewById(R.id.ic_close).performClick();
 
         call.moreButton.performClick();
         call.moreDialog.findViewById(R.id.rl_share).performClick();
