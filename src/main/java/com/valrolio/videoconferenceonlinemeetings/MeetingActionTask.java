@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity;
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCallActivity;
+import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
 
 import java.io.Serializable;
@@ -89,9 +91,9 @@ public final class MeetingActionTask extends BaseTask {
                 // modes[0] opens the one-to-one call and modes[1] opens the group call, compared
                 // against the static callMode.
                 if (Meet_CalVideoCallActivity.callMode.equals(this.modes[0])) {
-                    intent = new Intent().setClassName(activity3, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity");
+                    intent = new Intent(activity3, Meet_CalOneCallActivity.class);
                 } else if (Meet_CalVideoCallActivity.callMode.equals(this.modes[1])) {
-                    intent = new Intent().setClassName(activity3, "com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity");
+                    intent = new Intent(activity3, Meet_CalGroupCallActivity.class);
                 }
                 intent.putExtra("token", Meet_CalVideoCallActivity.token);
                 intent.putExtra("meetingId", (String) this.meetingId);

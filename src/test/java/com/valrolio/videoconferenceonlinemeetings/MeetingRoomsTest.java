@@ -87,6 +87,9 @@ public class MeetingRoomsTest {
 
         Meet_CalVideoCallActivity preCall = LanguageTest.open(ready);
         assertEquals(id, preCall.meetingIdText.getText().toString());
+        preCall.findViewById(R.id.meet_share).performClick();
+        Intent invite = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith("Meeting Code :- " + id));
         preCall.startButton.performClick();
         Intent call = next();
         assertEquals(MainScreenTest.SCREENS + "Meet_CalGroupCallActivity", call.getComponent().getClassName());

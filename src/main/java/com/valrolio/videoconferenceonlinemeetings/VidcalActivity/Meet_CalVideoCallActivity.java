@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
+import com.valrolio.videoconferenceonlinemeetings.ButtonClickListener;
 import com.valrolio.videoconferenceonlinemeetings.MeetingActionTask;
 import com.valrolio.videoconferenceonlinemeetings.R;
 
 /**
  * The pre-call screen: the meeting is ready. It shows the meeting id (extra "meetingId"); start
- * opens the call screen of callMode. NetworkCallback sets the statics before opening it.
+ * opens the call screen of callMode, share sends the invite. NetworkCallback sets the statics before opening it.
  */
 public class Meet_CalVideoCallActivity extends BaseActivity {
     public static String token;
@@ -28,5 +29,6 @@ public class Meet_CalVideoCallActivity extends BaseActivity {
         startButton = findViewById(R.id.meet_start);
         meetingIdText.setText(meetingId);
         startButton.setOnClickListener(new MeetingActionTask(this, getResources().getStringArray(R.array.meeting_options), meetingId, 2));
+        findViewById(R.id.meet_share).setOnClickListener(new ButtonClickListener(this, meetingId, 2));
     }
 }
