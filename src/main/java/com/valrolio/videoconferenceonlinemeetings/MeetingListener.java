@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity;
@@ -147,10 +149,7 @@ public final class MeetingListener extends MeetingEventListener {
     alertDialog.setCanceledOnTouchOutside(false);
     View dialogView = activity.getLayoutInflater().inflate(R.layout.iof_dialog_meet_alert, null);
     // attach the custom view to the dialog
-    AlertController alert = alertDialog.mAlert;
-    alert.mView = dialogView;
-    alert.mViewLayoutResId = 0;
-    alert.mViewSpacingSpecified = false;
+    alertDialog.setView(dialogView);
     ((TextView) dialogView.findViewById(R.id.title)).setVisibility(View.GONE);
     ((TextView) dialogView.findViewById(R.id.message_mtt))
       .setText("Host is asking you to unmute your mic, do you want to allow ?");
@@ -170,10 +169,7 @@ public final class MeetingListener extends MeetingEventListener {
     alertDialog.setCanceledOnTouchOutside(false);
     View dialogView = activity.getLayoutInflater().inflate(R.layout.iof_dialog_meet_alert, null);
     // attach the custom view to the dialog
-    AlertController alert = alertDialog.mAlert;
-    alert.mView = dialogView;
-    alert.mViewLayoutResId = 0;
-    alert.mViewSpacingSpecified = false;
+    alertDialog.setView(dialogView);
     ((TextView) dialogView.findViewById(R.id.title)).setVisibility(View.GONE);
     ((TextView) dialogView.findViewById(R.id.message_mtt))
       .setText("Host is asking you to enable your webcam, do you want to allow ?");
