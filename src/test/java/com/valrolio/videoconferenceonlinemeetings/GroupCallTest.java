@@ -18,6 +18,7 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCal
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
 
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -124,6 +125,13 @@ public class GroupCallTest {
 
         await("the two others in the grid", () -> screen.speakerAdapter != null && gridCount(screen) == 2);
         assertEquals(1, screen.gridPager.getAdapter().getItemCount());
+
+        // The camera button turns the webcam on for the others, and its icon follows.
+        String alice = Meet_CalGroupCallActivity.meeting.getLocalParticipant().getId();
+        Meet_CalGroupCallActivity.cameraOffIcon.performClick();
+        awaitPeer("bob", "stream " + alice + " video");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(R.drawable.mlop_iccamera_on, shadowOf(Meet_CalGroupCallActivity.cameraOffIcon.getDrawable()).getCreatedFromResId());
 
         bob.println("raise");
         await("the raised hand", () -> "Bob raised a hand".equals(ShadowToast.getTextOfLatestToast()));
