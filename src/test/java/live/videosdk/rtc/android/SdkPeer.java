@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * The second client of SdkMeetingTest, run in its own JVM (the SDK keeps one meeting per process):
  * joins as "bob" (or -Dpeer.id, its name capitalised) with the webcam on and the mic off, accepts
- * mic requests, prints what it sees on stdout and obeys the commands on stdin (publish, raise,
- * share, unshare, leave, rejoin, exit).
+ * mic requests, prints what it sees on stdout and obeys the commands on stdin (publish, askmic,
+ * raise, share, unshare, leave, rejoin, exit).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,9 +101,13 @@ public class SdkPeer {
 
     /** Starts this client in a second JVM in the room; what it prints ("PEER ...") goes to lines. */
     public static Process start(String address, String room, Queue<String> lines) throws IOException {
+        return start(address, room, "bob", lines);
+    }
+
+    public static Process start(String address, String room, String id, Queue<String> lines) throws IOException {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         Process peer = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "-Dvideosdk.api.address=" + address, "-Dpeer.room=" + room, "org.junit.runner.JUnitCore", SdkPeer.class.getName())
+                "-Dvideosdk.api.address=" + address, "-Dpeer.room=" + room, "-Dpeer.id=" + id, "org.junit.runner.JUnitCore", SdkPeer.class.getName())
                 .redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(peer.getInputStream()))) {
