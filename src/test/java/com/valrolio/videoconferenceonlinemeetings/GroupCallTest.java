@@ -1,5 +1,6 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import static live.videosdk.rtc.android.SdkMeetingTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import java.util.Map;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import live.videosdk.rtc.android.Participant;
 import live.videosdk.rtc.android.SdkPeer;
@@ -66,15 +66,6 @@ public class GroupCallTest {
         }
         server.stop();
         System.clearProperty("videosdk.api.address");
-    }
-
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     void awaitPeer(String id, String line) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import static live.videosdk.rtc.android.SdkMeetingTest.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +21,6 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCa
 import java.io.PrintWriter;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import live.videosdk.rtc.android.ScreenShareService;
 import live.videosdk.rtc.android.SdkPeer;
@@ -64,15 +63,6 @@ public class OneCallTest {
         if (peer != null && !peer.waitFor(30, TimeUnit.SECONDS)) peer.destroy();
         server.stop();
         System.clearProperty("videosdk.api.address");
-    }
-
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     void awaitPeer(String line) throws InterruptedException {

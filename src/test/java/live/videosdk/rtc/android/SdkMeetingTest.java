@@ -52,7 +52,7 @@ public class SdkMeetingTest {
     }
 
     /** Runs the main looper, where the SDK delivers its events, until the condition holds. */
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
