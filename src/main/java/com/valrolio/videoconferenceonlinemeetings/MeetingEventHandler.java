@@ -1,6 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateCallActivity;
@@ -66,6 +67,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
         activity.nameText.setText(participant.getDisplayName());
         activity.participantNameInitial.setText(participant.getDisplayName().substring(0, 1));
         activity.applySmallLocalLayout();
+        activity.participantMicStatus.setImageResource(R.drawable.mlop_ic_micoff);
         follow(participant, new Streams(participant));
         Meet_CalOneCallActivity.updateStreamVisibility(participant, activity.participantNetworkIcon);
     }
@@ -96,6 +98,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
 
     @Override
     public void onMeetingLeft() {
+        DialogHelper.dismissProgress();
         Meet_CalOneCallActivity.isCallConnected = false;
         if (activity.isDestroyed()) return;
         if (Meet_CalCreateCallActivity.activeInstance != null && !Meet_CalCreateCallActivity.activeInstance.isFinishing()) {
@@ -111,6 +114,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
     public void onMeetingStateChanged(String state) {
         if ("FAILED".equals(state)) {
             Toast.makeText(activity, R.string.call_disconnect, Toast.LENGTH_SHORT).show();
+            activity.callTimer.cancel();
             activity.handler.removeCallbacks(activity.statusRunnable);
         }
     }
@@ -149,6 +153,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
             if (kind.equals("video")) {
                 if (participant.isLocal()) activity.localVideoTrack = (VideoTrack) stream.getTrack();
                 else activity.remoteVideoTrack = (VideoTrack) stream.getTrack();
+                webcam(true);
                 activity.refreshTracks();
             } else if (kind.equals("audio")) {
                 mic(true);
@@ -156,6 +161,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
                 activity.screenShareTrack = (VideoTrack) stream.getTrack();
                 activity.refreshTracks();
             }
+            network();
         }
 
         @Override
@@ -166,6 +172,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
                 Meet_CalOneCallActivity.updateVideoViews(activity, local ? activity.localVideoTrack : activity.remoteVideoTrack, local);
                 if (local) activity.localVideoTrack = null;
                 else activity.remoteVideoTrack = null;
+                webcam(false);
             } else if (kind.equals("audio")) {
                 mic(false);
             } else if (kind.equals("share") && participant.isLocal()) {
@@ -174,6 +181,21 @@ public final class MeetingEventHandler extends MeetingEventListener {
                 activity.shareCard.setVisibility(View.GONE);
                 if (activity.displayedParticipantName != null) activity.participantCard.setVisibility(View.VISIBLE);
                 activity.refreshTracks();
+            }
+            network();
+        }
+
+        /** The network button (and its word) shows while the participant has audio or video. */
+        private void network() {
+            ImageView icon = participant.isLocal() ? activity.localNetworkIcon : activity.participantNetworkIcon;
+            Meet_CalOneCallActivity.updateStreamVisibility(participant, icon);
+            ((View) icon.getParent()).setVisibility(icon.getVisibility());
+        }
+
+        private void webcam(boolean on) {
+            if (participant.isLocal()) {
+                Meet_CalOneCallActivity.webcamEnabled = on;
+                Meet_CalOneCallActivity.cameraOffButton.setImageResource(on ? R.drawable.mlop_iccamera_on : R.drawable.mlop_iccamera_off);
             }
         }
 

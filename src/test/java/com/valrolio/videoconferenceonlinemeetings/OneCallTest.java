@@ -96,6 +96,15 @@ public class OneCallTest {
         Meet_CalOneCallActivity call = joined();
         String alice = id();
         assertEquals(View.VISIBLE, call.participantVideoView.getVisibility());
+        // The call starts with mic and webcam off, as the bar and Bob's (muted) mic dot show; Bob's
+        // video brings up his network button, which opens his stats.
+        assertEquals(R.drawable.mlop_ic_micoff_1, shadowOf(Meet_CalOneCallActivity.speakerButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.mlop_iccamera_off, shadowOf(Meet_CalOneCallActivity.cameraOffButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.mlop_ic_micoff, shadowOf(call.participantMicStatus.getDrawable()).getCreatedFromResId());
+        assertTrue(call.participantNetworkIcon.isShown());
+        call.participantNetworkIcon.performClick();
+        assertTrue(call.optionsPopup.isShowing());
+        call.optionsPopup.dismiss();
 
         Meet_CalOneCallActivity.speakerButton.performClick();
         awaitPeer("stream " + alice + " audio");
@@ -129,6 +138,16 @@ public class OneCallTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         awaitPeer("stream " + alice + " audio");
+
+        // An accepted webcam request turns the camera on; one tap on Camera turns it off again.
+        toPeer.println("askcam " + alice);
+        await("webcam request dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        awaitPeer("stream " + alice + " video");
+        await("camera icon on", () -> Meet_CalOneCallActivity.webcamEnabled);
+        Meet_CalOneCallActivity.cameraOffButton.performClick();
+        awaitPeer("streamOff " + alice + " video");
 
         // The participants sheet: "You" first, then Bob, whose menu asks him to turn on his mic.
         call.moreButton.performClick();

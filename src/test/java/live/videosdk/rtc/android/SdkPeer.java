@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * The second client of SdkMeetingTest, run in its own JVM (the SDK keeps one meeting per process):
  * joins as "bob" (or -Dpeer.id, its name capitalised) with the webcam on and the mic off, accepts
- * mic requests, prints what it sees on stdout and obeys the commands on stdin (publish, askmic,
+ * mic requests, prints what it sees on stdout and obeys the commands on stdin (publish, askmic, askcam,
  * raise, share, unshare, leave, rejoin, exit).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,7 @@ public class SdkPeer {
             String command = commands.poll(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (command == null) continue;
             if (command.startsWith("askmic ")) meeting.getParticipants().get(command.substring(7)).enableMic();
+            if (command.startsWith("askcam ")) meeting.getParticipants().get(command.substring(7)).enableWebcam();
             if (command.equals("exit")) break;
             if (command.startsWith("publish ")) meeting.pubSub.publish("CHAT", command.substring(8), null);
             if (command.equals("raise")) meeting.pubSub.publish("RAISE_HAND", "Raise Hand by Me", null);
