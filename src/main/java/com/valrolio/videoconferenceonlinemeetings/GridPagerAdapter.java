@@ -43,6 +43,7 @@ public final class GridPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (Participant participant : pages.get(position)) {
             TextView name = new TextView(page.getContext());
             name.setText(participant.getDisplayName());
+            name.setTextColor(page.getContext().getColor(R.color.white));
             page.addView(name);
             for (Stream stream : participant.getStreams().values()) {
                 if (stream.getKind().equalsIgnoreCase("video")) {
