@@ -28,6 +28,8 @@ import org.webrtc.VideoTrack;
  */
 public final class MeetingEventHandler extends MeetingEventListener {
     public final Meet_CalOneCallActivity activity;
+    /** The call timer's tick, stopped when the meeting fails and started again when it is joined again. */
+    private TimerTask tick;
 
     public MeetingEventHandler(Meet_CalOneCallActivity activity) {
         this.activity = activity;
@@ -46,12 +48,14 @@ public final class MeetingEventHandler extends MeetingEventListener {
         for (Participant participant : Meet_CalOneCallActivity.meeting.getParticipants().values()) {
             onParticipantJoined(participant);
         }
-        activity.callTimer.scheduleAtFixedRate(new TimerTask() {
+        if (tick != null) tick.cancel();
+        tick = new TimerTask() {
             @Override
             public void run() {
                 activity.handler.post(activity.statusRunnable);
             }
-        }, 1000, 1000);
+        };
+        activity.callTimer.scheduleAtFixedRate(tick, 1000, 1000);
     }
 
     private static void follow(Participant participant, Streams streams) {
@@ -114,7 +118,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
     public void onMeetingStateChanged(String state) {
         if ("FAILED".equals(state)) {
             Toast.makeText(activity, R.string.call_disconnect, Toast.LENGTH_SHORT).show();
-            activity.callTimer.cancel();
+            if (tick != null) tick.cancel();
             activity.handler.removeCallbacks(activity.statusRunnable);
         }
     }
