@@ -44,7 +44,6 @@ public final class MeetingEventHandler extends MeetingEventListener {
         Meet_CalOneCallActivity.meeting.pubSub.subscribe("CHAT", activity.chatMessageListener);
         Participant local = Meet_CalOneCallActivity.meeting.getLocalParticipant();
         follow(local, new Streams(local));
-        Meet_CalOneCallActivity.updateStreamVisibility(local, activity.localNetworkIcon);
         for (Participant participant : Meet_CalOneCallActivity.meeting.getParticipants().values()) {
             onParticipantJoined(participant);
         }
@@ -63,6 +62,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
         for (Stream stream : participant.getStreams().values()) {
             streams.onStreamEnabled(stream);
         }
+        streams.network();
     }
 
     @Override
@@ -73,7 +73,6 @@ public final class MeetingEventHandler extends MeetingEventListener {
         activity.applySmallLocalLayout();
         activity.participantMicStatus.setImageResource(R.drawable.mlop_ic_micoff);
         follow(participant, new Streams(participant));
-        Meet_CalOneCallActivity.updateStreamVisibility(participant, activity.participantNetworkIcon);
     }
 
     @Override
@@ -199,14 +198,14 @@ public final class MeetingEventHandler extends MeetingEventListener {
         private void webcam(boolean on) {
             if (participant.isLocal()) {
                 Meet_CalOneCallActivity.webcamEnabled = on;
-                Meet_CalOneCallActivity.cameraOffButton.setImageResource(on ? R.drawable.mlop_iccamera_on : R.drawable.mlop_iccamera_off);
+                new StateRunnable(on, 16).run();
             }
         }
 
         private void mic(boolean on) {
             if (participant.isLocal()) {
                 Meet_CalOneCallActivity.micEnabled = on;
-                Meet_CalOneCallActivity.speakerButton.setImageResource(on ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
+                new PendingConfig(4).run();
             } else {
                 activity.participantMicStatus.setImageResource(on ? R.drawable.mlop_ic_micon_style : R.drawable.mlop_ic_micoff);
             }

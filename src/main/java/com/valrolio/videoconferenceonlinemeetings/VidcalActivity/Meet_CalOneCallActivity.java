@@ -372,8 +372,8 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         String meetingId = getIntent().getStringExtra("meetingId");
         micEnabled = getIntent().getBooleanExtra("micEnabled", false);
         webcamEnabled = getIntent().getBooleanExtra("webcamEnabled", false);
-        speakerButton.setImageResource(micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
-        cameraOffButton.setImageResource(webcamEnabled ? R.drawable.mlop_iccamera_on : R.drawable.mlop_iccamera_off);
+        new PendingConfig(4).run();
+        new StateRunnable(webcamEnabled, 16).run();
 
         isHost = getIntent().getBooleanExtra("editbool", true);
 
