@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.GetStartActivity;
 import com.valrolio.videoconferenceonlinemeetings.Vidcal_CountryLanguage.Meet_CalLanguageSelectActivity;
@@ -60,6 +61,7 @@ public class LanguageTest {
         assertTrue(language.isFinishing());
         GetStartActivity pages = open(next());
         assertEquals("de", pages.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Weiter", ((TextView) pages.pagerAdapter.pages.get(0).getView().findViewById(R.id.start_next)).getText().toString());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("check_languagee", false));
         assertEquals("de", LocaleWrapper.wrap(app).getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
