@@ -20,11 +20,11 @@ public abstract class AppUpdateDialogHelper {
 
 
     /**
-     * One static dialog is reused. It is built from currentActivity only on the first call and
-     * stays bound to that activity afterwards.
+     * One static dialog is reused while currentActivity stays the same; another activity gets a
+     * new one, bound to its own window.
      */
     public static void showUpdateDialog() {
-        if (updateDialog == null) {
+        if (updateDialog == null || updateDialog.getOwnerActivity() != currentActivity) {
             updateDialog = new Dialog(currentActivity);
         }
         updateDialog.setContentView(R.layout.iof_dialog_common);

@@ -123,13 +123,12 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             bannerFrame = findViewById(R.id.frm_layout_banner);
                         // Load ad only if not already loaded
             if (AdsConfig.showAppOpenFlag.equals("yes")) {
-                // The flag is set before the network check, so a first pass made offline still
-                // counts as requested. Later passes then take the reuse branch and, with adView
-                // still null, only log main_banner_null.
+                // The flag is set only when online, so a first pass made offline does not count
+                // as requested and a later online pass still loads the banner.
                 if (!AdsConfig.isAdEnabledO) {
-                    AdsConfig.isAdEnabledO = true;  // Update flag to indicate ad has been loaded
 
                     if (AdsConfig.isNetworkConnected(this)) {
+                        AdsConfig.isAdEnabledO = true;  // Update flag to indicate ad has been loaded
                         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics,"main_banner_prepared");
                         loadBannerAd(this, AdsConfig.interstitialAdUnitId, bannerLayout);  // Load the banner ad
                     }

@@ -101,13 +101,12 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
         bannerFrame = findViewById(R.id.frm_layout);
 
         if (AdsConfig.showResultFlag.equals("yes")) {
-            // The flag is set before the network check, so only the first creation ever calls
-            // loadBanner. After an offline first visit bannerAdView stays null, and later visits
-            // log create_banner_null.
+            // The flag is set only when online, so after an offline first visit a later online
+            // visit still calls loadBanner.
             if (!AdsConfig.isAdEnabledS) {
-                AdsConfig.isAdEnabledS = true;
 
                 if (AdsConfig.isNetworkConnected(Meet_CalCreateCallActivity.this)) {
+                    AdsConfig.isAdEnabledS = true;
                     MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "create_banner_prepared");
                     loadBanner(Meet_CalCreateCallActivity.this, AdsConfig.splashAdUnitId, bannerContainer);
                 }

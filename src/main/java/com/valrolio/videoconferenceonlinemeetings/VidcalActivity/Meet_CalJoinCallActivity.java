@@ -98,11 +98,10 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
         // including a different case, hides the whole banner frame.
         if (AdsConfig.showExitFlag.equals("yes")) {
             if (!AdsConfig.isAdEnabledT) {
-                // The flag is set before the network check. If the device is offline on the first
-                // visit, later visits skip loading and log the null-banner event instead.
-                AdsConfig.isAdEnabledT = true;
-
+                // The flag is set only when online, so after an offline first visit a later
+                // online visit still loads the banner.
                 if (AdsConfig.isNetworkConnected(this)) {
+                    AdsConfig.isAdEnabledT = true;
                     MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "join_banner_prepared");
                     loadBanner(this, AdsConfig.exitAdUnitId, bannerContainer);
                 }

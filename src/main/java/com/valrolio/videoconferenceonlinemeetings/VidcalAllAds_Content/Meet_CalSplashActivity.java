@@ -165,6 +165,11 @@ public class Meet_CalSplashActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         Meet_CalSplashOpenAds.appOpenAd = null;
+        try {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        } catch (IllegalArgumentException e) {
+            // requestNetwork failed, so the callback was never registered.
+        }
         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalSplashActivity_onDestroy");
     }
 

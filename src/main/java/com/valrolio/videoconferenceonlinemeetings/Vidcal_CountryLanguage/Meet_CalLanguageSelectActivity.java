@@ -393,7 +393,7 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalLanguageSelectActivity_onStart");
+        MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalLanguageSelectActivity_onResume");
     }
 
     @Override
