@@ -59,8 +59,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     holder.micStatus.setImageResource(R.drawable.mlop_ic_micoff);
                 } else {
                     try {
-                        // Unmuting needs a fresh audio track. Any exception from creating it or
-                        // unmuting is swallowed, and the flag below flips regardless.
+                        // Unmuting needs a fresh audio track. An exception from creating it or
+                        // unmuting is swallowed, and the flag below is left as it was.
                         CustomStreamTrack micStream = VideoSDK.createAudioTrack("high_quality", adapter.context);
                         adapter.meeting.unmuteMic(micStream);
                         if (Meet_CalGroupCallActivity.speakerIcon != null) {
@@ -70,9 +70,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
                         ((Exception) ignored).getMessage();
+                        return;
                     }
                 }
-                // Flipped on both paths, so the next click takes the other branch.
+                // Flipped on both paths unless unmuting threw, so the next click takes the other
+                // branch.
                 Meet_CalGroupCallActivity.micEnabled = !Meet_CalGroupCallActivity.micEnabled;
                 break;
             }
@@ -99,6 +101,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
                         ((Exception) ignored).getMessage();
+                        return;
                     }
                 }
                 Meet_CalOneCallActivity.micEnabled = !Meet_CalOneCallActivity.micEnabled;

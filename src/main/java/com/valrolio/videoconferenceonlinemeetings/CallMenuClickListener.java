@@ -141,10 +141,10 @@ public final class CallMenuClickListener implements View.OnClickListener {
                         // Request code 5 identifies the capture result when it comes back to the
                         // activity.
                         activity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 5);
+                        // Set only on the capture path, before the capture result returns; the
+                        // toast paths leave it as it is.
+                        activity.screenSharing = !activity.screenSharing;
                     }
-                    // The flag is toggled on every path of this branch, including the toast paths,
-                    // before any capture result returns.
-                    activity.screenSharing = !activity.screenSharing;
                 }
                 activity.endDialog.dismiss();
                 break;
@@ -163,6 +163,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 activity.bottomSheet.show();
                 ic_close.setOnClickListener(new CallMenuClickListener(activity, 7));
                 Meeting meeting15 = Meet_CalGroupCallActivity.meeting;
+                meeting15.removeEventListener(activity.meetingListener);
                 meeting15.addEventListener(activity.meetingListener);
                 activity.participants = activity.getParticipantList();
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
@@ -178,7 +179,9 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 // The local participant is listed first, followed by the remote ones.
                 items.add(meeting17.getLocalParticipant());
                 items.addAll(participants);
-                meeting17.addEventListener(new MeetingEventListener2(0, adapter2));
+                MeetingEventListener2 sheetListener = new MeetingEventListener2(0, adapter2);
+                meeting17.addEventListener(sheetListener);
+                activity.bottomSheet.setOnDismissListener(dialog -> meeting17.removeEventListener(sheetListener));
                 recyclerView.setAdapter(adapter2);
                 recyclerView.setHasFixedSize(true);
                 activity.endDialog.dismiss();

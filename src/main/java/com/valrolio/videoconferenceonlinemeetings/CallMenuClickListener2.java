@@ -139,8 +139,8 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // Outside full-screen-local mode the isScreenSharing flag is inverted after
-                // whichever of the three branches runs, including the toast branches.
+                // Outside full-screen-local mode the row starts a capture, or stops the running
+                // share; isScreenSharing is set only on the capture path.
                 if (!meet_CalOneCallActivity.isFullScreenLocal) {
                     if (!meet_CalOneCallActivity.isScreenSharing) {
                         if (meet_CalOneCallActivity.screenShareLimitReached) {
@@ -151,12 +151,16 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                             // Request code 1 marks the screen-capture result when it returns to
                             // the activity.
                             meet_CalOneCallActivity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 1);
+                            meet_CalOneCallActivity.isScreenSharing = !meet_CalOneCallActivity.isScreenSharing;
                         }
                     }
-                    else {
+                    else if (meet_CalOneCallActivity.screenShareLimitReached) {
                         Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.only_one), 0).show();
                     }
-                    meet_CalOneCallActivity.isScreenSharing = !meet_CalOneCallActivity.isScreenSharing;
+                    else {
+                        // The row reads "stop" here, as in the labels above.
+                        Meet_CalOneCallActivity.meeting.disableScreenShare();
+                    }
                 }
                 else if (meet_CalOneCallActivity.isScreenSharing) {
                     Meet_CalOneCallActivity.meeting.disableScreenShare();
@@ -205,9 +209,11 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 // the local participant is always listed first
                 items.add(meeting.getLocalParticipant());
                 items.addAll(participants);
-                // The adapter listener is added while the sheet is being set up; each opening of
-                // the sheet adds another one.
-                meeting.addEventListener(new AdapterMeetingListener(1, adapter));
+                // The adapter listener is added while the sheet is being set up and removed when
+                // it closes.
+                final AdapterMeetingListener sheetListener = new AdapterMeetingListener(1, adapter);
+                meeting.addEventListener(sheetListener);
+                meet_CalOneCallActivity.bottomSheetDialog.setOnDismissListener(dialog -> meeting.removeEventListener(sheetListener));
                 participantRecycler.setAdapter(adapter);
                 participantRecycler.setHasFixedSize(true);
                 // This action is reached from the more dialog, so moreDialog must be non-null.

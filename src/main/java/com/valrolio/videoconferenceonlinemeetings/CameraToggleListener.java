@@ -48,9 +48,10 @@ public final class CameraToggleListener implements View.OnClickListener {
 
                         } catch (Exception e) {
                                 e.getMessage();
+                                return;
                         }
                 }
-                // Flipped after either branch, including when creating the camera track throws.
+                // Flipped after either branch, unless creating the camera track threw.
                 Meet_CalGroupCallActivity.webcamEnabled = !Meet_CalGroupCallActivity.webcamEnabled;
         }
 

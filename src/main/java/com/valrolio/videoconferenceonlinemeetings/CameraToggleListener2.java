@@ -40,10 +40,11 @@ public final class CameraToggleListener2 implements View.OnClickListener {
                 participantHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
             } catch (Exception e) {
                 e.getMessage();
+                return;
             }
         }
         // The flag flips after the branch, so the branch above acts on the state from before this
-        // click.
+        // click; a camera track that could not be created leaves it as it was.
         Meet_CalOneCallActivity.webcamEnabled = !Meet_CalOneCallActivity.webcamEnabled;
     }
 }

@@ -40,7 +40,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (Meet_CalGroupCallActivity.webcamEnabled) {
                     meeting.disableWebcam();
                 } else {
-                    meeting.enableWebcam(VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, activity, VideoSDK.getSelectedVideoDevice()));
+                    try {
+                        meeting.enableWebcam(VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, activity, VideoSDK.getSelectedVideoDevice()));
+                    } catch (Exception e) {
+                        // No camera track could be made, so the webcam and its flag stay off.
+                        return;
+                    }
                 }
                 Meet_CalGroupCallActivity.webcamEnabled = !Meet_CalGroupCallActivity.webcamEnabled;
                 Meet_CalGroupCallActivity.scheduleDelayedUpdate(activity);

@@ -72,16 +72,19 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                         micButtonHolder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     }
                 }
-                // The listener gets the holder and 0 so it updates the group-call row type.
-                participant.addEventListener(new ParticipantStreamListener(micButtonHolder, 0));
+                // The listener gets the holder and 0 so it updates the group-call row type. A
+                // recycled row stops listening to the participant it showed before.
+                micButtonHolder.listen(participant, 0);
                 if (participant.isLocal()) {
                     micButtonHolder.moreOptionsButton.setVisibility(8);
                 }
                 // For the local participant, the activity's static micEnabled and webcamEnabled
                 // flags override the icons set from streams above. Remote participants have both
-                // icons hidden (GONE).
+                // icons hidden (GONE). A recycled row gets back what its last participant hid.
                 if (participant.isLocal()) {
                     micButtonHolder.moreOptionsButton.setVisibility(8);
+                    micButtonHolder.micStatus.setVisibility(0);
+                    micButtonHolder.camStatus.setVisibility(0);
                     if (Meet_CalGroupCallActivity.micEnabled) {
                         micButtonHolder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } else {
@@ -93,6 +96,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                         micButtonHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                     }
                 } else {
+                    micButtonHolder.moreOptionsButton.setVisibility(0);
                     micButtonHolder.micStatus.setVisibility(8);
                     micButtonHolder.camStatus.setVisibility(8);
                 }
@@ -125,12 +129,14 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // The second argument, 1, makes the listener update the one-call row type.
-                participant2.addEventListener(new ParticipantStreamListener(oneCallHolder, 1));
+                oneCallHolder.listen(participant2, 1);
                 if (participant2.isLocal()) {
                     oneCallHolder.moreOptionsButton.setVisibility(8);
                 }
                 if (participant2.isLocal()) {
                     oneCallHolder.moreOptionsButton.setVisibility(8);
+                    oneCallHolder.micStatus.setVisibility(0);
+                    oneCallHolder.camStatus.setVisibility(0);
                     if (Meet_CalOneCallActivity.micEnabled) {
                         oneCallHolder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } else {
@@ -142,6 +148,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                         oneCallHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                     }
                 } else {
+                    oneCallHolder.moreOptionsButton.setVisibility(0);
                     oneCallHolder.micStatus.setVisibility(8);
                     oneCallHolder.camStatus.setVisibility(8);
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -133,6 +134,27 @@ public class GroupCallTest {
         assertTrue(screen.sharePending);
         bob.println("unshare");
         await("the presenter view closed", () -> screen.shareContainer.getVisibility() == View.GONE);
+
+        // Alice shares and stops from the more dialog's row; a second capture on this screen is
+        // refused (Android 14 and up) with a toast, and no share is marked as running, also after
+        // another tap on the row.
+        screen.findViewById(R.id.oveic_more).performClick();
+        screen.endDialog.findViewById(R.id.rl_share).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        awaitPeer("bob", "stream " + alice + " share");
+        await("alice presenting", () -> screen.sharePending);
+        screen.findViewById(R.id.oveic_more).performClick();
+        screen.endDialog.findViewById(R.id.rl_share).performClick();
+        awaitPeer("bob", "streamOff " + alice + " share");
+        await("nobody presenting", () -> !screen.sharePending);
+        screen.findViewById(R.id.oveic_more).performClick();
+        screen.endDialog.findViewById(R.id.rl_share).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(app.getString(R.string.only_one), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.screenSharing);
+        screen.findViewById(R.id.oveic_more).performClick();
+        screen.endDialog.findViewById(R.id.rl_share).performClick();
+        assertFalse(screen.screenSharing);
 
         // The participants sheet: the local row first, as "You", then the others.
         screen.findViewById(R.id.oveic_more).performClick();

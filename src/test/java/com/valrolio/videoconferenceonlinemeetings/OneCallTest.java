@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.io.PrintWriter;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import live.videosdk.rtc.android.Participant;
 import live.videosdk.rtc.android.ScreenShareService;
 import live.videosdk.rtc.android.SdkPeer;
 
@@ -122,6 +124,16 @@ public class OneCallTest {
         toPeer.println("publish hi alice");
         await("bob's message", () -> call.chatController.messages.contains("Bob: hi alice"));
 
+        // While sharing, the more dialog's row reads "Stop sharing" and stops the share.
+        call.moreButton.performClick();
+        call.moreDialog.findViewById(R.id.rl_share).performClick();
+        shadowOf(call).receiveResult(shadowOf(call).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        awaitPeer("stream " + alice + " share");
+        call.moreButton.performClick();
+        assertEquals(app.getString(R.string.stop_screen), ((TextView) call.moreDialog.findViewById(R.id.tv_screen)).getText().toString());
+        call.moreDialog.findViewById(R.id.rl_share).performClick();
+        awaitPeer("streamOff " + alice + " share");
+
         call.onBackPressed();
         call.callCutDialog.findViewById(R.id.rl_leave).performClick();
         awaitPeer("participantLeft " + alice);
@@ -155,13 +167,22 @@ public class OneCallTest {
         RecyclerView rows = call.bottomSheetDialog.findViewById(R.id.rv_participant);
         ParticipantListAdapter adapter = (ParticipantListAdapter) rows.getAdapter();
         assertEquals(2, adapter.getItemCount());
-        MicButtonHolder bob = (MicButtonHolder) adapter.onCreateViewHolder(rows, 0);
-        adapter.onBindViewHolder(bob, 1);
-        assertEquals("Bob", bob.nameView.getText().toString());
-        bob.moreOptionsButton.performClick();
+        MicButtonHolder row = (MicButtonHolder) adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Bob", row.nameView.getText().toString());
+        row.moreOptionsButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        // The row recycled for "You" shows its toggles, and Bob's mic, which he turns on, no longer
+        // sets its icon.
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.micStatus.getVisibility());
+        row.micStatus.performClick();
         awaitPeer("micRequested " + alice);
+        awaitPeer("streamOff " + alice + " audio");
+        Participant bob = Meet_CalOneCallActivity.meeting.getParticipants().values().iterator().next();
+        await("bob's mic", () -> bob.getStreams().values().stream().anyMatch(stream -> stream.getKind().equals("audio")));
+        assertEquals(R.drawable.mlop_ic_micoff, shadowOf(row.micStatus.getDrawable()).getCreatedFromResId());
         call.bottomSheetDialog.findViewById(R.id.ic_close).performClick();
 
         call.moreButton.performClick();
@@ -175,6 +196,16 @@ public class OneCallTest {
         call.findViewById(R.id.ovetv_screenStop).performClick();
         awaitPeer("streamOff " + alice + " share");
         assertEquals(ScreenShareService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // A second capture on this screen is refused (Android 14 and up): a toast, and no share is
+        // marked as running, also after another tap on the row.
+        call.moreButton.performClick();
+        call.moreDialog.findViewById(R.id.rl_share).performClick();
+        shadowOf(call).receiveResult(shadowOf(call).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(app.getString(R.string.only_one), ShadowToast.getTextOfLatestToast());
+        assertFalse(call.isScreenSharing);
+        call.moreButton.performClick();
+        call.moreDialog.findViewById(R.id.rl_share).performClick();
+        assertFalse(call.isScreenSharing);
 
         toPeer.println("share");
         await("bob's screen", () -> call.isFullScreenLocal && call.screenShareTrack != null

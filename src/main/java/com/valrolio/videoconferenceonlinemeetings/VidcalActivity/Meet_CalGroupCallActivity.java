@@ -173,13 +173,14 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
 
             // Greater than TIRAMISU means API 34 and up. There a grant is used only once per
             // activity instance; a second grant shows the only_one toast and sets
-            // screenShareLimitHit instead.
+            // screenShareLimitHit instead, clearing the flag that the share row set.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 if (!screenShareEnabled) {
                     meeting.enableScreenShare(data);
                     screenShareEnabled = true;
                 } else {
                     screenShareLimitHit = true;
+                    screenSharing = false;
                     Toast.makeText(this, getResources().getString(R.string.only_one), Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -251,15 +252,19 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         HashMap<String, CustomStreamTrack> customTracks = new HashMap<>();
 
         CustomStreamTrack videoCustomTrack = null;
-        // Tries the front camera, then the back one, then the front once more. An exception from
-        // the last try is not caught and leaves onCreate.
+        // Tries the front camera, then the back one, then the front once more; if all three throw,
+        // the meeting starts without a video track.
         try {
             videoCustomTrack = VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, this, null, VideoSDK.getSelectedVideoDevice());
         } catch (Exception e) {
             try {
                 videoCustomTrack = VideoSDK.createCameraVideoTrack("h480p_w720p", "back", CustomStreamTrack.VideoMode.TEXT, true, this, null, VideoSDK.getSelectedVideoDevice());
             } catch (Exception ignored) {
-                videoCustomTrack = VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, this, null, VideoSDK.getSelectedVideoDevice());
+                try {
+                    videoCustomTrack = VideoSDK.createCameraVideoTrack("h480p_w720p", "front", CustomStreamTrack.VideoMode.TEXT, true, this, null, VideoSDK.getSelectedVideoDevice());
+                } catch (Exception eFinal) {
+                    videoCustomTrack = null;
+                }
             }
         }
 

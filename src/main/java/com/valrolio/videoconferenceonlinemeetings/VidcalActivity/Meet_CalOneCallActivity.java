@@ -275,13 +275,16 @@ public class Meet_CalOneCallActivity extends BaseActivity {
                         "front", CustomStreamTrack.VideoMode.DETAIL, true, activity, VideoSDK.getSelectedVideoDevice());
                 if (VideoTrack != null) {
                     meeting.enableWebcam(VideoTrack);
+                } else {
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // The flag flips even when track creation threw or returned null. The new value is passed
-        // to a state refresh 450 ms later.
+        // The flag flips unless track creation threw or returned null. The new value is passed to a
+        // state refresh 450 ms later.
         webcamEnabled = !webcamEnabled;
         scheduleStateRefresh(webcamEnabled);
     }
@@ -481,13 +484,15 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // On API 34 and above only the first screen-capture result starts sharing; later
-            // results in the same activity show a toast and set screenShareLimitReached instead.
+            // results in the same activity show a toast and set screenShareLimitReached instead,
+            // and clear the flag that the share row set.
             if (Build.VERSION.SDK_INT > 33) {
                 if (!hasRequestedScreenShare) {
                     meeting.enableScreenShare(data);
                     hasRequestedScreenShare = true;
                 } else {
                     screenShareLimitReached = true;
+                    isScreenSharing = false;
                     String message = getResources().getString(R.string.only_one);
                     Toast.makeText(Meet_CalOneCallActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
