@@ -47,5 +47,9 @@ public class VideoFrame {
         public I420Buffer toI420() {
             return this;
         }
+
+        /** Plain byte buffers: nothing native to free. */
+        public void release() {
+        }
     }
 }

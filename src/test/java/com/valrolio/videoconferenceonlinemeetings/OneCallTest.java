@@ -196,6 +196,7 @@ public class OneCallTest {
         call.findViewById(R.id.ovetv_screenStop).performClick();
         awaitPeer("streamOff " + alice + " share");
         assertEquals(ScreenShareService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        await("the capture thread ended", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ScreenCaptureThread")));
         // A second capture on this screen is refused (Android 14 and up): a toast, and no share is
         // marked as running, also after another tap on the row.
         call.moreButton.performClick();

@@ -197,7 +197,7 @@ public class Config {
         JsonUtils.jsonPut(h360p_30fps, "width", 640);
         JsonUtils.jsonPut(h360p_30fps, "height", 360);
         JsonUtils.jsonPut(h360p_30fps, "bitrate", 200000);
-        JsonUtils.jsonPut(h360p_30fps, "frameRate", 3);
+        JsonUtils.jsonPut(h360p_30fps, "frameRate", 30);
         JsonUtils.jsonPut(shareProfiles, "h360p_30fps", h360p_30fps);
 
         JSONObject h720p_5fps = new JSONObject();
@@ -225,7 +225,7 @@ public class Config {
         JsonUtils.jsonPut(h1080p_30fps, "width", 1920);
         JsonUtils.jsonPut(h1080p_30fps, "height", 1080);
         JsonUtils.jsonPut(h1080p_30fps, "bitrate", 1000000);
-        JsonUtils.jsonPut(h1080p_30fps, "frameRate", 15);
+        JsonUtils.jsonPut(h1080p_30fps, "frameRate", 30);
         JsonUtils.jsonPut(shareProfiles, "h1080p_30fps", h1080p_30fps);
         return shareProfiles;
     }

@@ -59,9 +59,10 @@ class Meeting$1 extends RoomEventListener {
     public void onConsumerRemove(String peerId, String consumerId) {
         Participant participant = (Participant) this.meeting.participants.get(peerId);
         Participant participant2 = participant;
-        // Only the removal of a "share" stream clears the presenter. Other kinds leave it as it
-        // is.
-        if (participant != null && participant2.deleteStream(consumerId).getKind().equals("share")) {
+        // Only the removal of a "share" stream clears the presenter. Other kinds, and a consumer
+        // that the peer does not hold, leave it as it is.
+        Stream removed = participant == null ? null : participant2.deleteStream(consumerId);
+        if (removed != null && removed.getKind().equals("share")) {
             this.meeting.activePresenterId = null;
             Singleton.getMainHandler().post(() -> {
                 Iterator<MeetingEventListener> it = meeting.eventListeners.iterator();
@@ -247,11 +248,15 @@ class Meeting$1 extends RoomEventListener {
         try {
             // The local peer is matched first and updated on localParticipant. Any other id is
             // looked up in participants. A missing "peerId" or "mode" key throws JSONException,
-            // and then no event fires.
+            // and then no event fires; neither does it for an id that is not in participants.
             if (peerModeEventData.getString("peerId").equals(this.meeting.localParticipant.getId())) {
                 this.meeting.localParticipant.setMode(peerModeEventData.getString("mode"));
             } else {
-                ((Participant) this.meeting.participants.get(peerModeEventData.getString("peerId"))).setMode(peerModeEventData.getString("mode"));
+                Participant participant = (Participant) this.meeting.participants.get(peerModeEventData.getString("peerId"));
+                if (participant == null) {
+                    return;
+                }
+                participant.setMode(peerModeEventData.getString("mode"));
             }
             // Posted only after the mode is updated, so listeners see the new mode.
             Singleton.getMainHandler().post(() -> {

@@ -71,7 +71,7 @@ public class ScreenShareService extends Service {
      */
     private void generateForegroundNotification() {
 
-        Intent intentMainLanding = new Intent(this, getApplication().getClass());
+        Intent intentMainLanding = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intentMainLanding.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, intentMainLanding, PendingIntent.FLAG_IMMUTABLE);

@@ -53,7 +53,8 @@ public class Stream {
      */
     public Stream(Consumer consumer) {
         try {
-            JSONObject jsonObject = new JSONObject((String) consumer.e.getValue());
+            // As for a producer, the literal string "null" is read as an empty object.
+            JSONObject jsonObject = "null".equals(consumer.e.getValue()) ? new JSONObject() : new JSONObject((String) consumer.e.getValue());
             boolean isViewerShare = jsonObject.has("share") ? jsonObject.getBoolean("share") : false;
 
             if (isViewerShare){

@@ -58,7 +58,7 @@ public class PeerConnectionUtils {
    */
   private static String mPreferCameraFace = "front";
   private final ThreadUtils.ThreadChecker mThreadChecker = new ThreadUtils.ThreadChecker();
-  private SurfaceTextureHelper surfaceTextureHelper;
+  private SurfaceTextureHelper surfaceTextureHelper, screenSurfaceTextureHelper;
   private VideoFrame.I420Buffer i420Buffer;
   private boolean storeImageBuffer = false;
 
@@ -173,7 +173,9 @@ public class PeerConnectionUtils {
 
     }
     VideoSDK.setSelectedVideoDevice(selectedVideoDevice);
-    setPreferCameraFace(selectedVideoDevice.getFacingMode().name());
+    if (selectedVideoDevice != null) {
+      setPreferCameraFace(selectedVideoDevice.getFacingMode().name());
+    }
     // The failure is logged before it is thrown, and createVideoSource lets the exception reach
     // its caller.
     if (mCamCapture == null) {
@@ -308,7 +310,7 @@ public class PeerConnectionUtils {
 
     mScreenShareVideoSource = mPeerConnectionFactory.createVideoSource(mScreenShareCapture.isScreencast());
 
-    SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("ScreenCaptureThread",
+    screenSurfaceTextureHelper = SurfaceTextureHelper.create("ScreenCaptureThread",
             getEglContext()
     );
 
@@ -332,7 +334,7 @@ public class PeerConnectionUtils {
     }
 
     mScreenShareCapture.initialize(
-            surfaceTextureHelper,
+            screenSurfaceTextureHelper,
             context,
             mScreenShareVideoSource.getCapturerObserver()
     );
@@ -384,6 +386,15 @@ public class PeerConnectionUtils {
         VideoSDKLogs.createLog("Error in PeerConnectionUtils :: stopScreenShareCapture \n "+e.getMessage(), "ERROR");
         e.printStackTrace();
       }
+    }
+    // The capturer stays for a later share; its texture helper and source are made anew then.
+    if (screenSurfaceTextureHelper != null) {
+      screenSurfaceTextureHelper.dispose();
+      screenSurfaceTextureHelper = null;
+    }
+    if (mScreenShareVideoSource != null) {
+      mScreenShareVideoSource.dispose();
+      mScreenShareVideoSource = null;
     }
   }
 
@@ -455,11 +466,16 @@ public class PeerConnectionUtils {
         public void onFrameCaptured(VideoFrame videoFrame) {
           mVideoSource.getCapturerObserver().onFrameCaptured(videoFrame);
 
-          // While storeImageBuffer is set, each frame overwrites i420Buffer with its I420 copy, so
-          // getBitMap sees the latest frame. A caller-supplied observer skips this step, and
-          // getBitMap then returns null.
+          // While storeImageBuffer is set, each frame replaces i420Buffer with its I420 copy and
+          // releases the one before, so getBitMap sees the latest frame. A caller-supplied
+          // observer skips this step, and getBitMap then returns null.
           if (storeImageBuffer) {
-            i420Buffer = videoFrame.getBuffer().toI420();
+            synchronized (PeerConnectionUtils.this) {
+              if (i420Buffer != null) {
+                i420Buffer.release();
+              }
+              i420Buffer = videoFrame.getBuffer().toI420();
+            }
           }
         }
       };
@@ -503,7 +519,7 @@ public class PeerConnectionUtils {
   public void dispose() {
     AppLogger.logWarning();
     mThreadChecker.checkIsOnValidThread();
-    // Teardown goes capturer, then sources, then factory. The two static PeerConnectionFactory
+    // Teardown goes capturers and texture helper, then sources, then factory. The two static PeerConnectionFactory
     // calls at the end run even when no factory was ever created.
     if (mCamCapture != null) {
       try {
@@ -513,6 +529,14 @@ public class PeerConnectionUtils {
       }
       mCamCapture.dispose();
       mCamCapture = null;
+    }
+    if (mScreenShareCapture != null) {
+      mScreenShareCapture.dispose();
+      mScreenShareCapture = null;
+    }
+    if (surfaceTextureHelper != null) {
+      surfaceTextureHelper.dispose();
+      surfaceTextureHelper = null;
     }
     if (mVideoSource != null) {
       mVideoSource.dispose();
@@ -574,7 +598,7 @@ public class PeerConnectionUtils {
    * Returns null when no frame is stored. One conversion clears the buffer and turns storing off,
    * so each snapshot needs setStoreImageBuffer(true) first.
    */
-  public String getBitMap(int width,
+  public synchronized String getBitMap(int width,
                           int height,
                           Context context) {
 
@@ -583,6 +607,7 @@ public class PeerConnectionUtils {
        BitmapVideoFrameConversion bitmapVideoFrameConversion = new BitmapVideoFrameConversion();
         bit64 = bitmapVideoFrameConversion.i420toBitmapConversion(i420Buffer,mPreferCameraFace, width, height, context);
        setStoreImageBuffer(false);
+       i420Buffer.release();
        i420Buffer = null;
     }
     return bit64;

@@ -81,6 +81,7 @@ class RoomClient$3 implements Runnable {
         } catch (MediasoupException e) {
             VideoSDKLogs.createLog("Error in enableScreenShare() \n " + e.getMessage(), "ERROR");
             e.printStackTrace();
+            return;
         }
         roomClient.mStore.addProducer(roomClient.mShareProducer);
         for (RoomEventListener listener : Singleton.getListeners()) {

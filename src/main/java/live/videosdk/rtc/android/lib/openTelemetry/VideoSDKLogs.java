@@ -64,7 +64,7 @@ public class VideoSDKLogs {
       if (meetingId == null || peerId == null || logConfig == null || jwtKey == null) {
         return;
       }
-      boolean logsEnabled = logConfig.optBoolean("enable");
+      boolean logsEnabled = logConfig.optBoolean("enabled");
       String endPoint = logConfig.optString("endPoint");
 
       if (!logsEnabled) {

@@ -61,8 +61,10 @@ public class VideoSDKTelemetry {
       String collectorEndpoint = telemetryConfig.optString("pbEndPoint");
 
       // Returning here leaves the tracer, provider and root span null, with tracesEnabled false.
-      if (!tracesEnabled || collectorEndpoint == null)
+      if (!tracesEnabled || collectorEndpoint.isEmpty()) {
+        this.tracesEnabled = false;
         return;
+      }
 
       // The ids are set only for enabled tracing. trace() and traceAutoComplete() copy them onto
       // every span.
@@ -137,7 +139,9 @@ public class VideoSDKTelemetry {
         root_span.end();
 
     } catch (Exception e) {
-          // Setup errors are logged and swallowed, so the constructor always returns an instance.
+          // Setup errors are logged and swallowed, so the constructor always returns an instance,
+          // with tracing off.
+          this.tracesEnabled = false;
           VideoSDKLogs.createLog("Error in VideoSDKTelemetry  \n " + e.getMessage(),"DEBUG");
           AppLogger.getLogger("Videosdk");
           LifecycleHolder.warn(new Object[] {e.getMessage()});
@@ -150,7 +154,7 @@ public class VideoSDKTelemetry {
     // returned. A later call with full arguments tries again.
     if (INSTANCE == null) {
       synchronized (VideoSDKTelemetry.class) {
-        if (roomId != null && peerId != null && token != null && telemetryConfig != null && telemetryConfig.length() != 0 && userInfo != null && userInfo.length() != 0) {
+        if (INSTANCE == null && roomId != null && peerId != null && token != null && telemetryConfig != null && telemetryConfig.length() != 0 && userInfo != null && userInfo.length() != 0) {
           INSTANCE = new VideoSDKTelemetry(roomId, peerId, token, telemetryConfig, userInfo);
         }
       }
