@@ -143,7 +143,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                         activity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 5);
                         // Set only on the capture path, before the capture result returns; the
                         // toast paths leave it as it is.
-                        activity.screenSharing = !activity.screenSharing;
+                        activity.screenSharing = true;
                     }
                 }
                 activity.endDialog.dismiss();

@@ -151,7 +151,7 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                             // Request code 1 marks the screen-capture result when it returns to
                             // the activity.
                             meet_CalOneCallActivity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 1);
-                            meet_CalOneCallActivity.isScreenSharing = !meet_CalOneCallActivity.isScreenSharing;
+                            meet_CalOneCallActivity.isScreenSharing = true;
                         }
                     }
                     else if (meet_CalOneCallActivity.screenShareLimitReached) {

@@ -519,8 +519,8 @@ public class PeerConnectionUtils {
   public void dispose() {
     AppLogger.logWarning();
     mThreadChecker.checkIsOnValidThread();
-    // Teardown goes capturers and texture helper, then sources, then factory. The two static PeerConnectionFactory
-    // calls at the end run even when no factory was ever created.
+    // Teardown goes capturers and texture helper, then sources, then factory. The two static
+    // PeerConnectionFactory calls at the end run even when no factory was ever created.
     if (mCamCapture != null) {
       try {
         mCamCapture.stopCapture();
