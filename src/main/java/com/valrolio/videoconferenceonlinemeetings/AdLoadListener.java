@@ -19,7 +19,7 @@ public final class AdLoadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdsConfig.isAdEnabledU = false;
+        AdsConfig.languageNativeLoading = false;
         if (Meet_CalLanguageSelectActivity.bigNativeShimmer != null) {
             Meet_CalLanguageSelectActivity.bigNativeShimmer.setVisibility(View.GONE);
         }

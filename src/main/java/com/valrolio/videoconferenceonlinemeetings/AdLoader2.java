@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Interstitial settings from remote config: how many may show, the gap between two, the
  * count-down before one, and whether the first one may show at once. init starts Mobile Ads for
- * them once per launch (AdsConfig.isAdEnabledR); load (loadAds) requests the interstitial for the
+ * them once per launch (AdsConfig.interstitialsInitialized); load (loadAds) requests the interstitial for the
  * screens that follow, unless one is in hand; showAd shows the one in hand when the user leaves.
  * The ads stand-in never fills, so none is in hand and the screen goes on.
  */
@@ -22,13 +22,13 @@ public final class AdLoader2 {
     public static boolean firstTimeFlag;
 
     public static void init(Activity activity) {
-        AdsConfig.isAdEnabledR = true;
+        AdsConfig.interstitialsInitialized = true;
         MobileAds.initialize(activity);
     }
 
     public static void load(Activity activity) {
         if (InterstitialAdManager.interstitialAd != null || !AdsConfig.isNetworkConnected(activity)) return;
-        InterstitialAd.load(activity, AdsConfig.rewardedAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdsConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 InterstitialAdManager.interstitialAd = ad;

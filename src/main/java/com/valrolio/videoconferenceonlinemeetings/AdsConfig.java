@@ -20,57 +20,57 @@ import java.io.IOException;
  */
 public final class AdsConfig {
 
-    public static String bannerAdUnitId = "YOUR_AD_UNIT_ID";
-    public static String nativeAdUnitId = "YOUR_AD_UNIT_ID";
-    public static String rewardedAdUnitId = "YOUR_AD_UNIT_ID";
     public static String appOpenAdUnitId = "YOUR_AD_UNIT_ID";
+    public static String splashAppOpenAdUnitId = "YOUR_AD_UNIT_ID";
     public static String interstitialAdUnitId = "YOUR_AD_UNIT_ID";
-    public static String splashAdUnitId = "YOUR_AD_UNIT_ID";
-    public static String exitAdUnitId = "YOUR_AD_UNIT_ID";
-    public static String callAdUnitId= "YOUR_AD_UNIT_ID";
-    public static String resultAdUnitId= "YOUR_AD_UNIT_ID";
-    public static String resultAdUnitIdAlt= "YOUR_AD_UNIT_ID";
-    public static String languageAdUnitId= "YOUR_AD_UNIT_ID";
-    public static String onboardingAdUnitId= "YOUR_AD_UNIT_ID";
-    public static String dialogAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String splashBannerAdUnitId = "YOUR_AD_UNIT_ID";
+    public static String mainBannerAdUnitId = "YOUR_AD_UNIT_ID";
+    public static String createBannerAdUnitId = "YOUR_AD_UNIT_ID";
+    public static String joinBannerAdUnitId = "YOUR_AD_UNIT_ID";
+    public static String exitNativeAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String languageSmallNativeAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String languageBigNativeAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String firstPageNativeAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String thirdPageNativeAdUnitId= "YOUR_AD_UNIT_ID";
+    public static String fourthPageNativeAdUnitId= "YOUR_AD_UNIT_ID";
 
-    public static String showBannerFlag = "yes";
-    public static String showNativeFlag = "yes";
-    public static String showInterstitialFlag = "yes";
-    public static String showRewardedFlag = "yes";
-    public static String showAppOpenFlag = "yes";
-    public static String showExitFlag = "yes";
-    public static String showResultFlag= "yes";
-    public static String showCallFlag= "yes";
-    public static String showSplashFlag= "yes";
-    public static String showDialogFlag= "yes";
+    public static String showThirdPageNativeFlag = "yes";
+    public static String showFourthPageNativeFlag = "yes";
+    public static String showFirstPageNativeFlag = "yes";
+    public static String showSplashBannerFlag = "yes";
+    public static String showMainBannerFlag = "yes";
+    public static String showJoinBannerFlag = "yes";
+    public static String showCreateBannerFlag= "yes";
+    public static String showExitNativeFlag= "yes";
+    public static String showLanguageNativeFlag= "yes";
+    public static String showLanguageBigNativeFlag= "yes";
 
     public static String apiToken = "YOUR_VIDEOSDK_AUTH_TOKEN";
 
     public static AdsConfig instance;
 
-    public static NativeAd nativeAdA;
-    public static boolean isAdReadyA;
+    public static NativeAd firstPageNativeAd;
+    public static boolean isFirstPageAdReady;
 
-    public static NativeAd nativeAdB;
-    public static boolean isAdReadyB;
+    public static NativeAd thirdPageNativeAd;
+    public static boolean isThirdPageAdReady;
 
-    public static NativeAd nativeAdC;
-    public static boolean isAdReadyC;
+    public static NativeAd languageNativeAd;
+    public static boolean isFourthPageAdReady;
 
-    public static NativeAd nativeAdD;
+    public static NativeAd fourthPageNativeAd;
 
-    public static String adFlagI = "no";
-    public static String adFlagJ = "yes";
-    public static String adFlagK = "no";
-    public static String adFlagL = "no";
+    public static String onlineSplashAppOpenFlag = "no";
+    public static String splashAppOpenShowFlag = "yes";
+    public static String splashCloseTimer = "no";
+    public static String updateNowFlag = "no";
     public static String adFlag = "yes";
 
     public static String storeUrl = "https://play.google.com/store/apps/details?id=";
-    public static String storeCode = "PG";
+    public static String maxAdContentRating = "PG";
 
-    public static boolean isAdEnabledO, isAdEnabledP, isAdEnabledQ, isAdEnabledR;
-    public static boolean isAdEnabledS, isAdEnabledT, isAdEnabledU, isAdEnabledV;
+    public static boolean mainBannerRequested, splashAdShown, splashOpenAdsCreated, interstitialsInitialized;
+    public static boolean createBannerRequested, joinBannerRequested, languageNativeLoading, languageNativeLoaded;
 
     public static boolean isAdReadyE;
     public static boolean isAdReadyF;

@@ -193,15 +193,15 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             // applied.
             if (splashAppOpenAds.matches("")) {
             } else {
-                AdsConfig.nativeAdUnitId = splashAppOpenAds;
+                AdsConfig.splashAppOpenAdUnitId = splashAppOpenAds;
             }
             if (appOpenAds.matches("")) {
             } else {
-                AdsConfig.bannerAdUnitId = appOpenAds;
+                AdsConfig.appOpenAdUnitId = appOpenAds;
             }
             if (googleInterstitial.matches("")) {
             } else {
-                AdsConfig.rewardedAdUnitId = googleInterstitial;
+                AdsConfig.interstitialAdUnitId = googleInterstitial;
             }
             if (maxInterAdsShow.matches("")) {
             } else {
@@ -224,19 +224,19 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             }
             if (onlineSplashAppOpn.matches("")) {
             } else {
-                AdsConfig.adFlagI = onlineSplashAppOpn;
+                AdsConfig.onlineSplashAppOpenFlag = onlineSplashAppOpn;
             }
             if (splashAppOpnShow.matches("")) {
             } else {
-                AdsConfig.adFlagJ = splashAppOpnShow;
+                AdsConfig.splashAppOpenShowFlag = splashAppOpnShow;
             }
             if (splashCloseTimer.matches("")) {
             } else {
-                AdsConfig.adFlagK = splashCloseTimer;
+                AdsConfig.splashCloseTimer = splashCloseTimer;
             }
             if (updateNow.matches("")) {
             } else {
-                AdsConfig.adFlagL = updateNow;
+                AdsConfig.updateNowFlag = updateNow;
             }
             if (playStoreLink.matches("")) {
             } else {
@@ -244,70 +244,70 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             }
             if (maxAdContentRating.matches("")) {
             } else {
-                AdsConfig.storeCode = maxAdContentRating;
+                AdsConfig.maxAdContentRating = maxAdContentRating;
             }
             if (joinCallBannerIds.matches("")) {
             } else {
-                AdsConfig.exitAdUnitId = joinCallBannerIds;
+                AdsConfig.joinBannerAdUnitId = joinCallBannerIds;
             }
             if (splashBannerIds.matches("")) {
             } else {
-                AdsConfig.appOpenAdUnitId = splashBannerIds;
+                AdsConfig.splashBannerAdUnitId = splashBannerIds;
             }
             if (mainBannerIds.matches("")) {
             } else {
-                AdsConfig.interstitialAdUnitId = mainBannerIds;
+                AdsConfig.mainBannerAdUnitId = mainBannerIds;
             }
             if (!createCallBannerIds.matches("")) {
-                AdsConfig.splashAdUnitId = createCallBannerIds;
+                AdsConfig.createBannerAdUnitId = createCallBannerIds;
             }
             if (!mainBannerAdsGoogleShow.matches("")) {
-                AdsConfig.showAppOpenFlag = mainBannerAdsGoogleShow;
+                AdsConfig.showMainBannerFlag = mainBannerAdsGoogleShow;
             }
             if (!joinCallBannerAdsGoogleShow.matches("")) {
-                AdsConfig.showExitFlag = joinCallBannerAdsGoogleShow;
+                AdsConfig.showJoinBannerFlag = joinCallBannerAdsGoogleShow;
             }
             if (!createCallBannerAdsGoogleShow.matches("")) {
-                AdsConfig.showResultFlag = createCallBannerAdsGoogleShow;
+                AdsConfig.showCreateBannerFlag = createCallBannerAdsGoogleShow;
             }
             if (!splashActSmallBannerAdsShow.matches("")) {
-                AdsConfig.showRewardedFlag = splashActSmallBannerAdsShow;
+                AdsConfig.showSplashBannerFlag = splashActSmallBannerAdsShow;
             }
             if (!exitDialogAdShow.matches("")) {
-                AdsConfig.showCallFlag = exitDialogAdShow;
+                AdsConfig.showExitNativeFlag = exitDialogAdShow;
             }
             if (!exitNativeAdId.matches("")) {
-                AdsConfig.callAdUnitId = exitNativeAdId;
+                AdsConfig.exitNativeAdUnitId = exitNativeAdId;
             }
             if (!languageNativeBigNativeShow.matches("")) {
-                AdsConfig.showDialogFlag = languageNativeBigNativeShow;
+                AdsConfig.showLanguageBigNativeFlag = languageNativeBigNativeShow;
             }
             if (!languageNativeAdShow.matches("")) {
-                AdsConfig.showSplashFlag = languageNativeAdShow;
+                AdsConfig.showLanguageNativeFlag = languageNativeAdShow;
             }
             if (!languageNativeBanner.matches("")) {
-                AdsConfig.resultAdUnitId = languageNativeBanner;
+                AdsConfig.languageSmallNativeAdUnitId = languageNativeBanner;
             }
             if (!languageNativeBigNative.matches("")) {
-                AdsConfig.resultAdUnitIdAlt = languageNativeBigNative;
+                AdsConfig.languageBigNativeAdUnitId = languageNativeBigNative;
             }
             if (!preHelpFirstFragBigNativeShow.matches("")) {
-                AdsConfig.showInterstitialFlag = preHelpFirstFragBigNativeShow;
+                AdsConfig.showFirstPageNativeFlag = preHelpFirstFragBigNativeShow;
             }
             if (!preHelpThirdFullDisplayFragBigNativeShow.matches("")) {
-                AdsConfig.showBannerFlag = preHelpThirdFullDisplayFragBigNativeShow;
+                AdsConfig.showThirdPageNativeFlag = preHelpThirdFullDisplayFragBigNativeShow;
             }
             if (!preHelpFourthFragBigNativeShow.matches("")) {
-                AdsConfig.showNativeFlag = preHelpFourthFragBigNativeShow;
+                AdsConfig.showFourthPageNativeFlag = preHelpFourthFragBigNativeShow;
             }
             if (!preHelpFirstFragBigNativeId.matches("")) {
-                AdsConfig.languageAdUnitId = preHelpFirstFragBigNativeId;
+                AdsConfig.firstPageNativeAdUnitId = preHelpFirstFragBigNativeId;
             }
             if (!preHelpFourthFragBigNativeId.matches("")) {
-                AdsConfig.dialogAdUnitId = preHelpFourthFragBigNativeId;
+                AdsConfig.fourthPageNativeAdUnitId = preHelpFourthFragBigNativeId;
             }
             if (!preHelpThirdFullDisplayFragBigNativeId.matches("")) {
-                AdsConfig.onboardingAdUnitId = preHelpThirdFullDisplayFragBigNativeId;
+                AdsConfig.thirdPageNativeAdUnitId = preHelpThirdFullDisplayFragBigNativeId;
             }
             if (!meetingKeyOfToken.matches("")) {
                 AdsConfig.apiToken = meetingKeyOfToken;
@@ -335,7 +335,7 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             if (updateNow.equals("yes")) {
                 // This is set even when the checks below keep the dialog from showing.
                 Meet_CalSplashOpenAds.isAdShowing = true;
-                if (!AppUpdateDialogHelper.currentActivity.isFinishing() && !AdsConfig.isAdEnabledP
+                if (!AppUpdateDialogHelper.currentActivity.isFinishing() && !AdsConfig.splashAdShown
                         && !Meet_CalSplashActivity.navigated) {
                     AppUpdateDialogHelper.showUpdateDialog();
                 }

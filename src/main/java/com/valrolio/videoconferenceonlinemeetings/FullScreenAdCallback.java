@@ -32,7 +32,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 Meet_CalSplashActivity.resumeRefresh = false;
                 Meet_CalSplashOpenAds.appOpenAd = null;
-                AdsConfig.isAdEnabledP = true;
+                AdsConfig.splashAdShown = true;
                 Meet_CalSplashOpenAds.isAdShowing = true;
                 Meet_CalSplashOpenAds.cancelTimeout();
                 // matches needs the whole flag to be exactly "yes" before the cooldown starts.
@@ -55,7 +55,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0: {
                 Meet_CalAppOpenAds.appOpenAd = null;
                 Meet_CalAppOpenAds.isShowingAd = false;
-                ((Meet_CalAppOpenAds)this.owner).fetchAd(AdsConfig.bannerAdUnitId);
+                ((Meet_CalAppOpenAds)this.owner).fetchAd(AdsConfig.appOpenAdUnitId);
             }
         }
     }
@@ -96,7 +96,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.adType) {
             default: {
                 Meet_CalSplashOpenAds.isAdShowing = true;
-                AdsConfig.isAdEnabledP = true;
+                AdsConfig.splashAdShown = true;
                 Meet_CalSplashOpenAds.cancelTimeout();
                 return;
             }

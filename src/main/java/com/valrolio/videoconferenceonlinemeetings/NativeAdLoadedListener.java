@@ -18,10 +18,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        AdsConfig.nativeAdC = ad;
-        AdsConfig.isAdEnabledV = true;
-        AdsConfig.isAdEnabledU = false;
-        if (AdsConfig.showDialogFlag.equals("yes")) {
+        AdsConfig.languageNativeAd = ad;
+        AdsConfig.languageNativeLoaded = true;
+        AdsConfig.languageNativeLoading = false;
+        if (AdsConfig.showLanguageBigNativeFlag.equals("yes")) {
             Meet_CalLanguageSelectActivity.bigNativeLayout.setVisibility(View.VISIBLE);
             Meet_CalLanguageSelectActivity.populateNativeAd(activity, Meet_CalLanguageSelectActivity.bigNativeFrame);
         } else {

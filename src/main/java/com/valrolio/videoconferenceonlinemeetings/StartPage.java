@@ -21,8 +21,8 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivityPreHelpStart.Get
 
 /**
  * A page of the get-started pages: a title, a text, the page's native ad when one was preloaded
- * (pages 0, 2 and 3 keep theirs in AdsConfig's nativeAdA, B and D) and a button on to the next
- * page; on the last page it finishes the pages.
+ * (pages 0, 2 and 3 keep theirs in AdsConfig's firstPageNativeAd, thirdPageNativeAd and
+ * fourthPageNativeAd) and a button on to the next page; on the last page it finishes the pages.
  */
 public abstract class StartPage extends Fragment {
     public final int page;
@@ -67,7 +67,8 @@ public abstract class StartPage extends Fragment {
     }
 
     static NativeAd ad(int page) {
-        return page == 0 ? AdsConfig.nativeAdA : page == 2 ? AdsConfig.nativeAdB : page == 3 ? AdsConfig.nativeAdD : null;
+        return page == 0 ? AdsConfig.firstPageNativeAd : page == 2 ? AdsConfig.thirdPageNativeAd
+                : page == 3 ? AdsConfig.fourthPageNativeAd : null;
     }
 
     /**
@@ -76,18 +77,18 @@ public abstract class StartPage extends Fragment {
     static void load(Activity activity, String adUnitId, int page) {
         if (ad(page) != null) return;
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
         AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         new AdLoader.Builder(activity, adUnitId).forNativeAd(ad -> {
             if (page == 0) {
-                AdsConfig.nativeAdA = ad;
-                AdsConfig.isAdReadyA = true;
+                AdsConfig.firstPageNativeAd = ad;
+                AdsConfig.isFirstPageAdReady = true;
             } else if (page == 2) {
-                AdsConfig.nativeAdB = ad;
-                AdsConfig.isAdReadyB = true;
+                AdsConfig.thirdPageNativeAd = ad;
+                AdsConfig.isThirdPageAdReady = true;
             } else {
-                AdsConfig.nativeAdD = ad;
-                AdsConfig.isAdReadyC = true;
+                AdsConfig.fourthPageNativeAd = ad;
+                AdsConfig.isFourthPageAdReady = true;
             }
         }).withAdListener(new AdListener() {
         }).build().loadAd(request);

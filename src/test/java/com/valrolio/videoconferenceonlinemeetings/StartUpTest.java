@@ -49,7 +49,7 @@ public class StartUpTest {
     static Application fresh() {
         AppPreferences.instance.preferences = null;
         AdsConfig.instance.prefs = null;
-        AdsConfig.isAdEnabledQ = false;
+        AdsConfig.splashOpenAdsCreated = false;
         return RuntimeEnvironment.getApplication();
     }
 
@@ -83,7 +83,7 @@ public class StartUpTest {
         assertTrue(splash.isFinishing());
         assertNull(routeAt(30000));
         // Remote config failed (no server): the defaults stay.
-        assertEquals("YOUR_AD_UNIT_ID", AdsConfig.bannerAdUnitId);
+        assertEquals("YOUR_AD_UNIT_ID", AdsConfig.appOpenAdUnitId);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.endsWith("remort_data_failed")));
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("check_languagee", true).commit();

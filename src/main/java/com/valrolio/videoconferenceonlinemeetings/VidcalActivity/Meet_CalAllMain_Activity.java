@@ -113,7 +113,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(24));
         findViewById(R.id.root).setOnApplyWindowInsetsListener(insetsListener);
         // The shared flag gates the call; this class never sets it.
-        if (!AdsConfig.isAdEnabledR) {
+        if (!AdsConfig.interstitialsInitialized) {
             AdLoader2.init(this);
         }
 
@@ -122,15 +122,15 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             bannerLoader = findViewById(R.id.sflBannerLoader);
             bannerFrame = findViewById(R.id.frm_layout_banner);
                         // Load ad only if not already loaded
-            if (AdsConfig.showAppOpenFlag.equals("yes")) {
+            if (AdsConfig.showMainBannerFlag.equals("yes")) {
                 // The flag is set only when online, so a first pass made offline does not count
                 // as requested and a later online pass still loads the banner.
-                if (!AdsConfig.isAdEnabledO) {
+                if (!AdsConfig.mainBannerRequested) {
 
                     if (AdsConfig.isNetworkConnected(this)) {
-                        AdsConfig.isAdEnabledO = true;  // Update flag to indicate ad has been loaded
+                        AdsConfig.mainBannerRequested = true;  // Update flag to indicate ad has been loaded
                         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics,"main_banner_prepared");
-                        loadBannerAd(this, AdsConfig.interstitialAdUnitId, bannerLayout);  // Load the banner ad
+                        loadBannerAd(this, AdsConfig.mainBannerAdUnitId, bannerLayout);  // Load the banner ad
                     }
                 } else {  // If ad is already loaded
                     MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics,"main_banner_2nd_time_come");
@@ -172,9 +172,9 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         appUpdateManager.registerListener(appUpdateListener);
 
         exitDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogThemeAds);
-        // Picks the exit layout; the branch at the next showCallFlag check wires controls that
-        // match this choice, so both checks must stay in step. showCallFlag must be non-null.
-        if (AdsConfig.showCallFlag.equals("yes")) {
+        // Picks the exit layout; the branch at the next showExitNativeFlag check wires controls that
+        // match this choice, so both checks must stay in step. showExitNativeFlag must be non-null.
+        if (AdsConfig.showExitNativeFlag.equals("yes")) {
             exitDialogView = getLayoutInflater().inflate(R.layout.iof_dialog_exit_big_ad, null);
         } else {
             exitDialogView = getLayoutInflater().inflate(R.layout.iof_dialog_exit, null);
@@ -195,7 +195,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
         exitDialog.setCanceledOnTouchOutside(false);
         exitAdLoader = exitDialogView.findViewById(R.id.sflBNLoader);
-        if (AdsConfig.showCallFlag.equals("yes")) {
+        if (AdsConfig.showExitNativeFlag.equals("yes")) {
 
             TextView tap_to_exitt = (TextView) exitDialogView.findViewById(R.id.tap_to_exit);
             exitSpace = exitDialogView.findViewById(R.id.space);
@@ -209,7 +209,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
             // A native ad is requested only for the big-ad layout. The other layout shows no ad in
             // the sheet.
-            loadNativeAd(AdsConfig.callAdUnitId);
+            loadNativeAd(AdsConfig.exitNativeAdUnitId);
         } else {
             FrameLayout exit_button = (FrameLayout) exitDialogView.findViewById(R.id.tv_exit);
             ImageView cancel_button = (ImageView) exitDialogView.findViewById(R.id.tv_cancle);
@@ -249,7 +249,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
         Bundle extras = new Bundle();
         // AdMob reads this extra as the maximum ad content rating for the request.
-        extras.putString("max_ad_content_rating",AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating",AdsConfig.maxAdContentRating);
 
         // Step 6 - Start loading the ad in the background.
         AdRequest adRequest =
@@ -549,7 +549,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
 
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating",AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating",AdsConfig.maxAdContentRating);
 
         AdRequest adRequest2 =new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)

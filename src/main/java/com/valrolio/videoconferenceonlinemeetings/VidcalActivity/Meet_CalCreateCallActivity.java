@@ -100,15 +100,15 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
         shimmerBanner = findViewById(R.id.sflBannerLoader);
         bannerFrame = findViewById(R.id.frm_layout);
 
-        if (AdsConfig.showResultFlag.equals("yes")) {
+        if (AdsConfig.showCreateBannerFlag.equals("yes")) {
             // The flag is set only when online, so after an offline first visit a later online
             // visit still calls loadBanner.
-            if (!AdsConfig.isAdEnabledS) {
+            if (!AdsConfig.createBannerRequested) {
 
                 if (AdsConfig.isNetworkConnected(Meet_CalCreateCallActivity.this)) {
-                    AdsConfig.isAdEnabledS = true;
+                    AdsConfig.createBannerRequested = true;
                     MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "create_banner_prepared");
-                    loadBanner(Meet_CalCreateCallActivity.this, AdsConfig.splashAdUnitId, bannerContainer);
+                    loadBanner(Meet_CalCreateCallActivity.this, AdsConfig.createBannerAdUnitId, bannerContainer);
                 }
             } else {
 
@@ -133,7 +133,7 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
                 }
             }
         } else {
-            // When showResultFlag is not "yes", the whole banner area is hidden and no ad is
+            // When showCreateBannerFlag is not "yes", the whole banner area is hidden and no ad is
             // requested.
             bannerFrame.setVisibility(View.GONE);
         }
@@ -216,8 +216,8 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
         bannerAdView.setAdUnitId(adUnitId);
 
         Bundle extras = new Bundle();
-        // AdMob network extra that caps the ad content rating at the value in storeCode.
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        // AdMob network extra that caps the ad content rating at the value in maxAdContentRating.
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)

@@ -96,14 +96,14 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
 
         // The banner is shown only when the remote flag is exactly "yes". Any other value,
         // including a different case, hides the whole banner frame.
-        if (AdsConfig.showExitFlag.equals("yes")) {
-            if (!AdsConfig.isAdEnabledT) {
+        if (AdsConfig.showJoinBannerFlag.equals("yes")) {
+            if (!AdsConfig.joinBannerRequested) {
                 // The flag is set only when online, so after an offline first visit a later
                 // online visit still loads the banner.
                 if (AdsConfig.isNetworkConnected(this)) {
-                    AdsConfig.isAdEnabledT = true;
+                    AdsConfig.joinBannerRequested = true;
                     MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "join_banner_prepared");
-                    loadBanner(this, AdsConfig.exitAdUnitId, bannerContainer);
+                    loadBanner(this, AdsConfig.joinBannerAdUnitId, bannerContainer);
                 }
             } else {
                 MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "join_banner_2nd_time_come");
@@ -222,7 +222,7 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
         bannerView.setAdSize(adSize);
 
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();

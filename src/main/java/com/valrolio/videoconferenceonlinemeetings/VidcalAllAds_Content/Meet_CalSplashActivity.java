@@ -221,19 +221,19 @@ public class Meet_CalSplashActivity extends BaseActivity {
         // Cleared so this new instance can navigate again after an earlier one set it.
         navigated = false;
 
-        AdsConfig.isAdEnabledO=false;
-        AdsConfig.isAdEnabledS=false;
-        AdsConfig.isAdEnabledR=false;
-        AdsConfig.isAdEnabledT=false;
+        AdsConfig.mainBannerRequested=false;
+        AdsConfig.createBannerRequested=false;
+        AdsConfig.interstitialsInitialized=false;
+        AdsConfig.joinBannerRequested=false;
         bannerLayout = findViewById(R.id.ll_banner);
         shimmerLoader = findViewById(R.id.sflBannerLoader);
         adFrameLayout = findViewById(R.id.frm_layout);
 
         // Any value other than "yes" hides the ad frame. While offline the frame stays visible but
         // no banner is loaded.
-        if (AdsConfig.showRewardedFlag.equals("yes")) {
+        if (AdsConfig.showSplashBannerFlag.equals("yes")) {
             if (AdsConfig.isNetworkConnected(this)) {
-                loadBannerAd(this, AdsConfig.appOpenAdUnitId ,bannerLayout);
+                loadBannerAd(this, AdsConfig.splashBannerAdUnitId ,bannerLayout);
             }
         } else {
             adFrameLayout.setVisibility(View.GONE);
@@ -328,8 +328,8 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
         Bundle extras = new Bundle();
 
-        // storeCode goes to AdMob as the max_ad_content_rating network extra.
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        // maxAdContentRating goes to AdMob as the max_ad_content_rating network extra.
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -458,12 +458,12 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
     /**
      * Each call replaces the shared update dialog. The splash open ad is built at most once per
-     * process, because isAdEnabledQ is not reset in onCreate.
+     * process, because splashOpenAdsCreated is not reset in onCreate.
      */
     public final void loadRemoteConfigAndDelay(int delay) {
         AppUpdateDialogHelper.updateDialog = new Dialog(this);
-        if (!AdsConfig.isAdEnabledQ) {
-            AdsConfig.isAdEnabledQ = true;
+        if (!AdsConfig.splashOpenAdsCreated) {
+            AdsConfig.splashOpenAdsCreated = true;
             new Meet_CalSplashOpenAds(Meet_CalMyApplicatioviden.getInstance(), this);
 
         }

@@ -72,20 +72,21 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
     public static RelativeLayout smallNativeLayout;
 
     /**
-     * Skips while either AdsConfig.isAdEnabledV or AdsConfig.isAdEnabledU is set. isAdEnabledU is
-     * set before the request goes out, so overlapping calls start only one load.
+     * Skips while either AdsConfig.languageNativeLoaded or AdsConfig.languageNativeLoading is set.
+     * languageNativeLoading is set before the request goes out, so overlapping calls start only one
+     * load.
      */
     public static void loadNativeAd(Activity activity, String AD_UNIT_ID) {
-        if (AdsConfig.isAdEnabledV || AdsConfig.isAdEnabledU) {
+        if (AdsConfig.languageNativeLoaded || AdsConfig.languageNativeLoading) {
             return;
         }
-        AdsConfig.isAdEnabledU = true;
+        AdsConfig.languageNativeLoading = true;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         AdLoader.Builder builder = new AdLoader.Builder(activity, AD_UNIT_ID);
 
         Bundle extras = new Bundle();
         // The content rating is passed to AdMob through its network extras bundle.
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -96,8 +97,8 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
     }
 
     /**
-     * Binds AdsConfig.nativeAdC into a freshly inflated view and replaces the children of forAd
-     * with it. nativeAdC must be non-null because it is dereferenced below. A showDialogFlag of
+     * Binds AdsConfig.languageNativeAd into a freshly inflated view and replaces the children of forAd
+     * with it. languageNativeAd must be non-null because it is dereferenced below. A showLanguageBigNativeFlag of
      * "yes" selects the large layout with a media view; otherwise the small layout is used.
      */
     public static void populateNativeAd(Activity activity, FrameLayout forAd) {
@@ -110,7 +111,7 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
             smallNativeShimmer.setVisibility(View.GONE);
         }
         NativeAdView adView;
-        if (AdsConfig.showDialogFlag.equals("yes")) {
+        if (AdsConfig.showLanguageBigNativeFlag.equals("yes")) {
             adView = (NativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.iof_google_native, null);
         } else {
@@ -118,11 +119,11 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
                     .inflate(R.layout.iof_load_vid_small_google_native, null);
         }
 
-        NativeAd nativeAd = AdsConfig.nativeAdC;
+        NativeAd nativeAd = AdsConfig.languageNativeAd;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
-        if (AdsConfig.showDialogFlag.equals("yes")) {
+        if (AdsConfig.showLanguageBigNativeFlag.equals("yes")) {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
 
             ViewGroup.LayoutParams params2 = mediaView.getLayoutParams();
@@ -235,16 +236,16 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
         bigNativeShimmerFrame = findViewById(R.id.big_native_frameShimmer);
 
 
-        if (AdsConfig.showInterstitialFlag.equals("yes")) {
-            BannerLoader.load(this, AdsConfig.languageAdUnitId);
+        if (AdsConfig.showFirstPageNativeFlag.equals("yes")) {
+            BannerLoader.load(this, AdsConfig.firstPageNativeAdUnitId);
         }
 
-        if (AdsConfig.showBannerFlag.equals("yes")) {
-            InterstitialLoader.load(this, AdsConfig.onboardingAdUnitId);
+        if (AdsConfig.showThirdPageNativeFlag.equals("yes")) {
+            InterstitialLoader.load(this, AdsConfig.thirdPageNativeAdUnitId);
         }
 
-        if (AdsConfig.showNativeFlag.equals("yes")) {
-            NativeLoader.load(this, AdsConfig.dialogAdUnitId);
+        if (AdsConfig.showFourthPageNativeFlag.equals("yes")) {
+            NativeLoader.load(this, AdsConfig.fourthPageNativeAdUnitId);
         }
 
 
@@ -303,10 +304,10 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
-        // showSplashFlag gates the native ad block entirely. showDialogFlag then chooses the big
+        // showLanguageNativeFlag gates the native ad block entirely. showLanguageBigNativeFlag then chooses the big
         // or small variant and which shimmer frame stays visible.
-        if (AdsConfig.showSplashFlag.equals("yes")) {
-            if (AdsConfig.showDialogFlag.equals("yes")) {
+        if (AdsConfig.showLanguageNativeFlag.equals("yes")) {
+            if (AdsConfig.showLanguageBigNativeFlag.equals("yes")) {
 
                 smallNativeShimmer.setVisibility(View.GONE);
                 bigNativeShimmerFrame.setVisibility(View.VISIBLE);
@@ -327,13 +328,13 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
 
 
 
-                // Populates at once when an ad is held and isAdEnabledV is set. Otherwise it
-                // starts a load unless isAdEnabledU already marks one.
-                if (AdsConfig.nativeAdC != null && AdsConfig.isAdEnabledV) {
+                // Populates at once when an ad is held and languageNativeLoaded is set. Otherwise it
+                // starts a load unless languageNativeLoading already marks one.
+                if (AdsConfig.languageNativeAd != null && AdsConfig.languageNativeLoaded) {
                     bigNativeLayout.setVisibility(View.VISIBLE);
                     populateNativeAd(this, bigNativeFrame);
-                } else if (!AdsConfig.isAdEnabledU) {
-                    loadNativeAd(this, AdsConfig.resultAdUnitIdAlt);
+                } else if (!AdsConfig.languageNativeLoading) {
+                    loadNativeAd(this, AdsConfig.languageBigNativeAdUnitId);
                 }
 
             } else {
@@ -341,12 +342,12 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
                 smallNativeShimmerFrame.setVisibility(View.VISIBLE);
                 bigNativeShimmer.setVisibility(View.GONE);
 
-                if (AdsConfig.nativeAdC != null && AdsConfig.isAdEnabledV) {
+                if (AdsConfig.languageNativeAd != null && AdsConfig.languageNativeLoaded) {
                     smallNativeLayout.setVisibility(View.VISIBLE);
 
                     populateNativeAd(this, smallNativeFrame);
-                } else if (!AdsConfig.isAdEnabledU) {
-                    loadNativeAd(this, AdsConfig.resultAdUnitId);
+                } else if (!AdsConfig.languageNativeLoading) {
+                    loadNativeAd(this, AdsConfig.languageSmallNativeAdUnitId);
                 }
             }
 

@@ -59,7 +59,7 @@ public class Meet_CalAppOpenAds implements LifecycleObserver, Application.Activi
 
     private AdRequest getAdRequest() {
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
 
         return new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -142,7 +142,7 @@ public class Meet_CalAppOpenAds implements LifecycleObserver, Application.Activi
         } else {
 
 
-            fetchAd(AdsConfig.bannerAdUnitId);
+            fetchAd(AdsConfig.appOpenAdUnitId);
 
         }
     }

@@ -77,7 +77,7 @@ LifecycleObserver {
     }
 
     public static void showAdIfAvailable1(final Activity activity, AdShowCallback adShowCallback) {
-        showAdIfAvailable2(activity, AdsConfig.nativeAdUnitId, adShowCallback);
+        showAdIfAvailable2(activity, AdsConfig.splashAppOpenAdUnitId, adShowCallback);
 
     }
 
@@ -172,7 +172,7 @@ LifecycleObserver {
         isLoading = true;
 
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", AdsConfig.storeCode);
+        extras.putString("max_ad_content_rating", AdsConfig.maxAdContentRating);
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -231,7 +231,7 @@ LifecycleObserver {
     public void onMoveToForeground() {
         instance = this;
         if (!Meet_CalSplashActivity.navigated) {
-            showAdIfAvailable2(AdsConfig.nativeAdUnitId);
+            showAdIfAvailable2(AdsConfig.splashAppOpenAdUnitId);
 
         }
     }
