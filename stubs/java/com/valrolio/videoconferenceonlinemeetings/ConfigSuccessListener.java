@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 public class ConfigSuccessListener implements SuccessContinuation<Object, Boolean> {
-    private final AdManager remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public ConfigSuccessListener(AdManager remoteConfig) {
+    public ConfigSuccessListener(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

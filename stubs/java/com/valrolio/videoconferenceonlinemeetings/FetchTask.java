@@ -5,10 +5,10 @@ package com.valrolio.videoconferenceonlinemeetings;
 import java.util.concurrent.Callable;
 
 public class FetchTask implements Callable<Void> {
-    private final AdManager remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
     private final LongHolder settings;
 
-    public FetchTask(AdManager remoteConfig, LongHolder settings, int kind) {
+    public FetchTask(FirebaseRemoteConfig remoteConfig, LongHolder settings, int kind) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

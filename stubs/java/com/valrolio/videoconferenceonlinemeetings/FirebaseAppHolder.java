@@ -7,7 +7,7 @@ import android.content.Context;
 public class FirebaseAppHolder {
     private static FirebaseAppHolder instance;
     public final Context applicationContext;
-    private AdManagerProvider remoteConfigComponent;
+    private RemoteConfigComponent remoteConfigComponent;
 
     FirebaseAppHolder(Context context) {
         applicationContext = context.getApplicationContext();
@@ -27,8 +27,8 @@ public class FirebaseAppHolder {
 
     public synchronized Object get(Class<?> type) {
         checkNotDeleted();
-        if (type != AdManagerProvider.class) throw new IllegalArgumentException("No component " + type.getName());
-        if (remoteConfigComponent == null) remoteConfigComponent = new AdManagerProvider(this);
+        if (type != RemoteConfigComponent.class) throw new IllegalArgumentException("No component " + type.getName());
+        if (remoteConfigComponent == null) remoteConfigComponent = new RemoteConfigComponent(this);
         return remoteConfigComponent;
     }
 

@@ -11,7 +11,7 @@ import android.view.Gravity;
  */
 public abstract class AppUpdateDialogHelper {
     public static Dialog updateDialog;
-    public static AdManager adsHelper;
+    public static FirebaseRemoteConfig adsHelper;
     public static final Handler mainHandler = new Handler();
     public static Activity currentActivity;
     public static PendingConfig pendingConfig;

@@ -207,20 +207,20 @@ public class CallbackHelper implements Continuation, EventConsumer, Callback, Me
             } else {
                 // A non-numeric value throws here. Every assignment and step after it is then
                 // skipped.
-                AdLoader2.maxInterAds = Integer.parseInt(maxInterAdsShow);
+                InterstitialAds.maxInterAds = Integer.parseInt(maxInterAdsShow);
             }
             if (gapBetweenInters.matches("")) {
             } else {
-                AdLoader2.gapBetweenInters = Integer.parseInt(gapBetweenInters);
+                InterstitialAds.gapBetweenInters = Integer.parseInt(gapBetweenInters);
             }
             if (countDownTimer.matches("")) {
             } else {
-                AdLoader2.countDownTimer = Integer.parseInt(countDownTimer);
+                InterstitialAds.countDownTimer = Integer.parseInt(countDownTimer);
             }
             if (firstTime.matches("")) {
             } else {
                 // Any value other than "true", ignoring case, gives false.
-                AdLoader2.firstTimeFlag = Boolean.parseBoolean(firstTime);
+                InterstitialAds.firstTimeFlag = Boolean.parseBoolean(firstTime);
             }
             if (onlineSplashAppOpn.matches("")) {
             } else {

@@ -71,10 +71,10 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
                     ft.commitAllowingStateLoss();
                 }
                 getStartActivity.pagerAdapter = new StartPagerAdapter(getStartActivity);
-                getStartActivity.pagerAdapter.addPage(new BannerLoader());
+                getStartActivity.pagerAdapter.addPage(new FirstStartPage());
                 getStartActivity.pagerAdapter.addPage(new SecondStartPage());
-                getStartActivity.pagerAdapter.addPage(new InterstitialLoader());
-                getStartActivity.pagerAdapter.addPage(new NativeLoader());
+                getStartActivity.pagerAdapter.addPage(new ThirdStartPage());
+                getStartActivity.pagerAdapter.addPage(new FourthStartPage());
                 getStartActivity.pagerAdapter.addPage(new FifthStartPage());
 
                 GetStartActivity.viewPager.setAdapter(getStartActivity.pagerAdapter);

@@ -50,13 +50,13 @@ import com.valrolio.videoconferenceonlinemeetings.AppUpdateStateListener;
 import com.valrolio.videoconferenceonlinemeetings.AppUpdateSuccessListener;
 import com.valrolio.videoconferenceonlinemeetings.ActivityClickListener;
 import com.valrolio.videoconferenceonlinemeetings.NativeAdListener;
-import com.valrolio.videoconferenceonlinemeetings.NativeAdLoadedListener2;
+import com.valrolio.videoconferenceonlinemeetings.ExitNativeAdLoadedListener;
 import com.valrolio.videoconferenceonlinemeetings.WindowInsetsListener;
-import com.valrolio.videoconferenceonlinemeetings.AdsInitializer;
+import com.valrolio.videoconferenceonlinemeetings.EdgeToEdgeHelper;
 import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
-import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
+import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
 /**
  * Main screen: create and join buttons, an optional banner, an exit sheet, and the permission flow
@@ -103,7 +103,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdsInitializer.init(this);
+        EdgeToEdgeHelper.init(this);
         setContentView(R.layout.iof_load_main_activity);
         int tla2 = Build.VERSION.SDK_INT;
         if (tla2 >= Build.VERSION_CODES.P) {
@@ -114,7 +114,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         findViewById(R.id.root).setOnApplyWindowInsetsListener(insetsListener);
         // The shared flag gates the call; this class never sets it.
         if (!AdsConfig.interstitialsInitialized) {
-            AdLoader2.init(this);
+            InterstitialAds.init(this);
         }
 
         // Other configurations based on app settings
@@ -555,7 +555,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
-        builder.forNativeAd(new NativeAdLoadedListener2(this)).withAdListener(new NativeAdListener(this)).build().loadAd(adRequest2);
+        builder.forNativeAd(new ExitNativeAdLoadedListener(this)).withAdListener(new NativeAdListener(this)).build().loadAd(adRequest2);
 
 
     }

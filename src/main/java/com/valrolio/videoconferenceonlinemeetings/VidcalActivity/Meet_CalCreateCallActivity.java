@@ -30,14 +30,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
-import com.valrolio.videoconferenceonlinemeetings.AdsInitializer;
+import com.valrolio.videoconferenceonlinemeetings.EdgeToEdgeHelper;
 import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
-import com.valrolio.videoconferenceonlinemeetings.OptionClickListener2;
+import com.valrolio.videoconferenceonlinemeetings.CreateOptionClickListener;
 import com.valrolio.videoconferenceonlinemeetings.MeetingActionTask;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
 import androidx.core.view.ViewCompat;
-import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
+import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
 /**
  * Screen for starting a call. It restores the saved name, wires the one-to-one and group option
@@ -86,7 +86,7 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iof_mlop_activitycreat_call);
 
-        AdsInitializer.initialize(this);
+        EdgeToEdgeHelper.initialize(this);
 
         // Short-edges cutout mode exists only from API 28, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -166,12 +166,12 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
             nameEditText.setText(savedName);
         }
 
-        oneLayout.setOnClickListener(new OptionClickListener2(this, Value,options,0));
-        groupLayout.setOnClickListener(new OptionClickListener2(this, Value,options,1));
+        oneLayout.setOnClickListener(new CreateOptionClickListener(this, Value,options,0));
+        groupLayout.setOnClickListener(new CreateOptionClickListener(this, Value,options,1));
         startButton.setOnClickListener(new MeetingActionTask(this, options,Value,0));
         backIcon.setOnClickListener(new BackClickListener(this, 3));
 
-        AdLoader2.loadAds(Meet_CalCreateCallActivity.this);
+        InterstitialAds.loadAds(Meet_CalCreateCallActivity.this);
 
         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics,"Meet_CalCreateCallActivity_onCreate");
     }

@@ -39,7 +39,7 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalM
 import com.valrolio.videoconferenceonlinemeetings.SpeakerAdapter;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.MeetingEventListener2;
-import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
+import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 import com.valrolio.videoconferenceonlinemeetings.ControlClickListener;
 import com.valrolio.videoconferenceonlinemeetings.CallGridState;
 import com.valrolio.videoconferenceonlinemeetings.ParticipantEventHandler;
@@ -206,7 +206,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         } else {
             showLeaveDialog();
         }
-        AdLoader2.loadAds(Meet_CalGroupCallActivity.this);
+        InterstitialAds.loadAds(Meet_CalGroupCallActivity.this);
         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalGroupCallActivity_onBackPressed");
     }
 

@@ -21,20 +21,20 @@ import com.google.android.gms.ads.AdView;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.R;
 import com.valrolio.videoconferenceonlinemeetings.ViewCompatStore;
-import com.valrolio.videoconferenceonlinemeetings.ActionClickListener2;
+import com.valrolio.videoconferenceonlinemeetings.JoinClickListener;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.OptionClickListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
 import com.valrolio.videoconferenceonlinemeetings.InsetsListener;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
-import com.valrolio.videoconferenceonlinemeetings.AdsInitializer;
+import com.valrolio.videoconferenceonlinemeetings.EdgeToEdgeHelper;
 import com.valrolio.videoconferenceonlinemeetings.BannerAdListener;
 import com.valrolio.videoconferenceonlinemeetings.MeetingActionTask;
 import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
 import androidx.core.view.ViewCompat;
-import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
+import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
 import java.util.WeakHashMap;
 
@@ -75,7 +75,7 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iof_activity_join_call);
 
-        AdsInitializer.initialize(this);
+        EdgeToEdgeHelper.initialize(this);
 
         // Cutout mode attributes exist only from API 28 onward.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -150,19 +150,19 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
 
         selected[0] = OPTIONS[0];
 
-        backButton.setOnClickListener(new ActionClickListener2(this, 0));
+        backButton.setOnClickListener(new JoinClickListener(this, 0));
 
         oneLayout.setOnClickListener(new OptionClickListener(this, selected, OPTIONS, 0));
         groupLayout.setOnClickListener(new OptionClickListener(this, selected, OPTIONS, 1));
 
 
-        pasteButton.setOnClickListener(new ActionClickListener2(this, 1));
+        pasteButton.setOnClickListener(new JoinClickListener(this, 1));
         joinButton.setOnClickListener(new MeetingActionTask(this, OPTIONS, selected, 1));
 
 
 
 
-        AdLoader2.load(this);
+        InterstitialAds.load(this);
 
 
 

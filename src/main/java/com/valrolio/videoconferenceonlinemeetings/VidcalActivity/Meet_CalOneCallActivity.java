@@ -40,7 +40,7 @@ import com.valrolio.videoconferenceonlinemeetings.CallMenuClickListener2;
 import com.valrolio.videoconferenceonlinemeetings.StatusRunnable;
 import com.valrolio.videoconferenceonlinemeetings.StateRunnable;
 import com.valrolio.videoconferenceonlinemeetings.MeetingIdClickListener;
-import com.valrolio.videoconferenceonlinemeetings.AdLoader2;
+import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -516,7 +516,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         } else {
             showLeaveDialog();
         }
-        AdLoader2.showAd(Meet_CalOneCallActivity.this);
+        InterstitialAds.showAd(Meet_CalOneCallActivity.this);
         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalOneCallActivity_onBackPressed");
     }
 

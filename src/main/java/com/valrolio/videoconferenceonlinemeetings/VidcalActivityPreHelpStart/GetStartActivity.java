@@ -7,12 +7,12 @@ import android.preference.PreferenceManager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrolio.videoconferenceonlinemeetings.BannerLoader;
+import com.valrolio.videoconferenceonlinemeetings.FirstStartPage;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.ConnectivityChangeReceiver;
 import com.valrolio.videoconferenceonlinemeetings.FifthStartPage;
-import com.valrolio.videoconferenceonlinemeetings.InterstitialLoader;
-import com.valrolio.videoconferenceonlinemeetings.NativeLoader;
+import com.valrolio.videoconferenceonlinemeetings.ThirdStartPage;
+import com.valrolio.videoconferenceonlinemeetings.FourthStartPage;
 import com.valrolio.videoconferenceonlinemeetings.NetworkChangeListener;
 import com.valrolio.videoconferenceonlinemeetings.R;
 import com.valrolio.videoconferenceonlinemeetings.SecondStartPage;
@@ -35,10 +35,10 @@ public class GetStartActivity extends BaseActivity implements NetworkChangeListe
         setContentView(R.layout.iof_get_start);
         viewPager = findViewById(R.id.start_pager);
         pagerAdapter = new StartPagerAdapter(this);
-        pagerAdapter.addPage(new BannerLoader());
+        pagerAdapter.addPage(new FirstStartPage());
         pagerAdapter.addPage(new SecondStartPage());
-        pagerAdapter.addPage(new InterstitialLoader());
-        pagerAdapter.addPage(new NativeLoader());
+        pagerAdapter.addPage(new ThirdStartPage());
+        pagerAdapter.addPage(new FourthStartPage());
         pagerAdapter.addPage(new FifthStartPage());
         viewPager.setAdapter(pagerAdapter);
         connectivityReceiver = new ConnectivityChangeReceiver(this);

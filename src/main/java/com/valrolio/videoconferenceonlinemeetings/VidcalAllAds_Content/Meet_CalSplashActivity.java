@@ -37,10 +37,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.valrolio.videoconferenceonlinemeetings.PendingConfig;
 import com.valrolio.videoconferenceonlinemeetings.AppUpdateDialogHelper;
 import com.valrolio.videoconferenceonlinemeetings.ConfigSuccessListener;
-import com.valrolio.videoconferenceonlinemeetings.AdManager;
+import com.valrolio.videoconferenceonlinemeetings.FirebaseRemoteConfig;
 import com.valrolio.videoconferenceonlinemeetings.InitListener;
 import com.valrolio.videoconferenceonlinemeetings.NetworkCallbackHelper;
-import com.valrolio.videoconferenceonlinemeetings.AdManagerProvider;
+import com.valrolio.videoconferenceonlinemeetings.RemoteConfigComponent;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.FetchTask;
 import com.valrolio.videoconferenceonlinemeetings.LongHolder;
@@ -215,7 +215,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
         noInternetShown = false;
         resumeRefresh = false;
-        AdManager adsHelper = AppUpdateDialogHelper.adsHelper;
+        FirebaseRemoteConfig adsHelper = AppUpdateDialogHelper.adsHelper;
 
 
         // Cleared so this new instance can navigate again after an earlier one set it.
@@ -350,7 +350,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
         // and its timeout restart, because onPause cancelled the timeout.
         if (resumeRefresh) {
             resumeRefresh = false;
-            AdManager adsHelper = AppUpdateDialogHelper.adsHelper;
+            FirebaseRemoteConfig adsHelper = AppUpdateDialogHelper.adsHelper;
 
             if (isNetworkAvailable(this)) {
                 dismissNoInternetDialog();
@@ -482,9 +482,9 @@ public class Meet_CalSplashActivity extends BaseActivity {
             PendingConfig pendingConfig = AppUpdateDialogHelper.pendingConfig = new PendingConfig(5);
             AppUpdateDialogHelper.mainHandler.post(pendingConfig);
 
-            // Set current activity and obtain the AdManager
+            // Set current activity and obtain the FirebaseRemoteConfig
             AppUpdateDialogHelper.currentActivity = this;
-            AdManagerProvider adsProvider = (AdManagerProvider) FirebaseAppHolder.getInstance().get(AdManagerProvider.class);
+            RemoteConfigComponent adsProvider = (RemoteConfigComponent) FirebaseAppHolder.getInstance().get(RemoteConfigComponent.class);
             AppUpdateDialogHelper.adsHelper = adsProvider.get();
 
 
@@ -495,12 +495,12 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
             LongHolder lh1=new LongHolder();
             lh1.value=lh.value;
-            AdManager adManager = AppUpdateDialogHelper.adsHelper;
+            FirebaseRemoteConfig adManager = AppUpdateDialogHelper.adsHelper;
             FetchTask fetchTask=new FetchTask(adManager,lh1,2);
             Tasks.call(adManager.executor, fetchTask);
 
 
-            AdManager configAdManager = AppUpdateDialogHelper.adsHelper;
+            FirebaseRemoteConfig configAdManager = AppUpdateDialogHelper.adsHelper;
 
             RemoteConfigClient remoteConfig = configAdManager.remoteConfig;
             ConfigSettings cs=remoteConfig.settings;

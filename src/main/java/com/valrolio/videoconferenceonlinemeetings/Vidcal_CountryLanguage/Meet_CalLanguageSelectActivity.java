@@ -22,12 +22,12 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.valrolio.videoconferenceonlinemeetings.NativeLoader;
+import com.valrolio.videoconferenceonlinemeetings.FourthStartPage;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.AdLoadListener;
 import com.valrolio.videoconferenceonlinemeetings.MediaHierarchyListener;
-import com.valrolio.videoconferenceonlinemeetings.InterstitialLoader;
-import com.valrolio.videoconferenceonlinemeetings.BannerLoader;
+import com.valrolio.videoconferenceonlinemeetings.ThirdStartPage;
+import com.valrolio.videoconferenceonlinemeetings.FirstStartPage;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.LanguageClickListener;
 import com.valrolio.videoconferenceonlinemeetings.NativeAdLoadedListener;
@@ -237,15 +237,15 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
 
 
         if (AdsConfig.showFirstPageNativeFlag.equals("yes")) {
-            BannerLoader.load(this, AdsConfig.firstPageNativeAdUnitId);
+            FirstStartPage.load(this, AdsConfig.firstPageNativeAdUnitId);
         }
 
         if (AdsConfig.showThirdPageNativeFlag.equals("yes")) {
-            InterstitialLoader.load(this, AdsConfig.thirdPageNativeAdUnitId);
+            ThirdStartPage.load(this, AdsConfig.thirdPageNativeAdUnitId);
         }
 
         if (AdsConfig.showFourthPageNativeFlag.equals("yes")) {
-            NativeLoader.load(this, AdsConfig.fourthPageNativeAdUnitId);
+            FourthStartPage.load(this, AdsConfig.fourthPageNativeAdUnitId);
         }
 
 

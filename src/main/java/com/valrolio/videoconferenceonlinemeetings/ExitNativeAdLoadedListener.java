@@ -10,10 +10,10 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalAllMain
 /**
  * The exit sheet's native ad arrived: it is shown in the sheet and the loading shimmer hides.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class ExitNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Meet_CalAllMain_Activity activity;
 
-    public NativeAdLoadedListener2(Meet_CalAllMain_Activity activity) {
+    public ExitNativeAdLoadedListener(Meet_CalAllMain_Activity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalJoinCal
  * The join screen's buttons. 0: back, the screen closes. 1: paste, the clipboard's text goes into
  * the meeting id field.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class JoinClickListener implements View.OnClickListener {
     public final Meet_CalJoinCallActivity activity;
     public final int mode;
 
-    public ActionClickListener2(Meet_CalJoinCallActivity activity, int mode) {
+    public JoinClickListener(Meet_CalJoinCallActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

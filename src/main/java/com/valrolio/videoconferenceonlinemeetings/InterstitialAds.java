@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * screens that follow, unless one is in hand; showAd shows the one in hand when the user leaves.
  * The ads stand-in never fills, so none is in hand and the screen goes on.
  */
-public final class AdLoader2 {
+public final class InterstitialAds {
     public static int maxInterAds;
     public static int gapBetweenInters;
     public static int countDownTimer;

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat;
  * Edge-to-edge set-up of a screen: it draws behind transparent system bars, and its insets
  * listeners keep the content clear of them.
  */
-public final class AdsInitializer {
+public final class EdgeToEdgeHelper {
     public static void init(Activity activity) {
         Window window = activity.getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);

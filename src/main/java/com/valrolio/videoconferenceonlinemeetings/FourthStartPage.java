@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The fourth get-started page, with its big native ad.
  */
-public final class NativeLoader extends StartPage {
-    public NativeLoader() {
+public final class FourthStartPage extends StartPage {
+    public FourthStartPage() {
         super(3, R.string.start_page4_title, R.string.start_page4_text);
     }
 

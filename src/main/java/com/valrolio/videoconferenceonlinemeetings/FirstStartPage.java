@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The first get-started page, with its big native ad.
  */
-public final class BannerLoader extends StartPage {
-    public BannerLoader() {
+public final class FirstStartPage extends StartPage {
+    public FirstStartPage() {
         super(0, R.string.start_page1_title, R.string.start_page1_text);
     }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The third get-started page, with its full-screen native ad.
  */
-public final class InterstitialLoader extends StartPage {
-    public InterstitialLoader() {
+public final class ThirdStartPage extends StartPage {
+    public ThirdStartPage() {
         super(2, R.string.start_page3_title, R.string.start_page3_text);
     }
 

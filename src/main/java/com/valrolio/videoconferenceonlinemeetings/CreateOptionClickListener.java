@@ -7,8 +7,9 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalCreateC
 /**
  * A meeting-mode row of the create screen, which also keeps the chosen row's index.
  */
-public final class OptionClickListener2 extends OptionClickListener {
-    public OptionClickListener2(Meet_CalCreateCallActivity activity, String[] selected, String[] options, int index) {
+public final class CreateOptionClickListener extends OptionClickListener {
+    public CreateOptionClickListener(Meet_CalCreateCallActivity activity, String[] selected, String[] options,
+            int index) {
         super(activity, selected, options, index);
     }
 

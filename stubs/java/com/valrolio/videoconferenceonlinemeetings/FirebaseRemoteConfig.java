@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig, renamed (Firebase is not served by a registry): the
-// active values, "" for a key that has none. There is no Remote Config server, so a fetch fails and they stay.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig, in the app package (Firebase is not served by a
+// registry): the active values, "" for a key that has none. There is no Remote Config server, so a fetch fails and
+// they stay.
 package com.valrolio.videoconferenceonlinemeetings;
 
 import android.content.Context;
@@ -11,12 +12,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class AdManager {
+public class FirebaseRemoteConfig {
     public final Executor executor = ResultMapper.INSTANCE;
     public final RemoteConfigClient remoteConfig;
     final Map<String, String> active = new HashMap<>();
 
-    AdManager(Context context) {
+    FirebaseRemoteConfig(Context context) {
         remoteConfig = new RemoteConfigClient(context);
     }
 
