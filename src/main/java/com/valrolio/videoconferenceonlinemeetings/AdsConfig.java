@@ -122,8 +122,8 @@ public final class AdsConfig {
                     }
                 }
             } catch (IOException e) {
-                // A failed marker creation leaves the preferences untouched. Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                // A failed marker creation leaves the preferences untouched.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     e.getMessage();
                 }
             }

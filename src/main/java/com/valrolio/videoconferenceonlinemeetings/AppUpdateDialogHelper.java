@@ -2,9 +2,11 @@ package com.valrolio.videoconferenceonlinemeetings;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.WindowManager;
 
 /**
  * Helper for showing the app update dialog.
@@ -29,8 +31,8 @@ public abstract class AppUpdateDialogHelper {
         }
         updateDialog.setContentView(R.layout.iof_dialog_common);
         updateDialog.getWindow().setGravity(Gravity.CENTER);
-        updateDialog.getWindow().setLayout(-1, -2);
-        updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        updateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press cannot dismiss it, so only the update button acts on it.
         updateDialog.setCancelable(false);
         // Repeated calls do not show it twice, but the content view and listener are set again

@@ -31,8 +31,8 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
     }
 
     public void register() {
-        // The result is discarded. 3 is Log.DEBUG.
-        Log.isLoggable("FirebaseMessaging", 3);
+        // The result is discarded.
+        Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         ((FirebaseMessaging)((kv)this.owner).k).b.registerReceiver(this, filter);
     }
@@ -54,7 +54,7 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
                 NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 boolean isConnected =  activeNetwork != null && activeNetwork.isConnected();
 
-                GetStartActivity getStartActivity = (GetStartActivity) ((NetworkChangeListener) this.owner);
+                GetStartActivity getStartActivity = (GetStartActivity) this.owner;
 
                 // Read before the adapter is replaced so the page can be restored afterwards.
                 int currentPosition = GetStartActivity.viewPager.getCurrentItem();
@@ -95,10 +95,10 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
             default:
                 // Acts only when an owner is set and a() is true. It then unregisters itself and
                 // clears owner, so later broadcasts return here.
-                if (((kv)this.owner) == null || !((kv)this.owner).a()) {
+                if (this.owner == null || !((kv)this.owner).a()) {
                     return;
                 }
-                Log.isLoggable("FirebaseMessaging", 3);
+                Log.isLoggable("FirebaseMessaging", Log.DEBUG);
                 ((FirebaseMessaging)((kv)this.owner).k).getClass();
                 FirebaseMessaging.b((kv)this.owner, 0L);
 

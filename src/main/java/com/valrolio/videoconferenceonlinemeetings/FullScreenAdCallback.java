@@ -9,7 +9,6 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalS
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.ads_openads.Meet_CalAppOpenAds;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.ads_openads.Meet_CalSplashOpenAds;
 
-import java.util.Objects;
 
 /**
  * adType 0 uses the app-open path and 1 the interstitial path; any other value uses the splash
@@ -43,7 +42,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 }
                 // new Handler() binds to this thread's Looper, so it must run on a Looper thread.
                 // The follow-up runs 50 ms later.
-                new Handler().postDelayed((Runnable)new TimeoutTask(this, 19), 50L);
+                new Handler().postDelayed(new TimeoutTask(this, 19), 50L);
                 return;
             }
             case 1: {
@@ -67,12 +66,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Meet_CalSplashOpenAds.appOpenAd = null;
                 Meet_CalSplashOpenAds.isAdShowing = false;
                 Meet_CalSplashOpenAds.cancelTimeout();
-                Objects.toString(adError);
                 // Navigates at most once: the flag is set before leaving, and nothing happens
                 // while paused.
                 if (!Meet_CalSplashOpenAds.isPaused && !Meet_CalSplashActivity.navigated) {
                     Meet_CalSplashActivity.navigated = true;
-                    Meet_CalSplashOpenAds.intentact((Activity)this.owner);
+                    Meet_CalSplashOpenAds.openNextScreen((Activity)this.owner);
                     return;
                 }
                 return;
@@ -81,11 +79,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // Clears the failed interstitial and marks it for reload.
                 InterstitialAdManager.interstitialAd = null;
                 InterstitialAdManager.reloadNeeded = true;
-                Objects.toString(adError);
                 return;
             }
             case 0: {
-                Objects.toString(adError);
                 return;
             }
         }

@@ -38,14 +38,13 @@ public final class MeetingActionTask extends BaseTask {
                 // stored.
                 activity.prefsEditor.putString("name", name);
                 activity.prefsEditor.apply();
-                String str = "";
                 // An empty name is rejected. Only a leading double space is rejected, so a single
                 // leading space passes.
-                if (str.equals(activity.nameEditText.getText().toString())) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.Please_Enter_Name), 0).show();
+                if ("".equals(activity.nameEditText.getText().toString())) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.Please_Enter_Name), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (activity.nameEditText.getText().toString().startsWith("  ")) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.space), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.space), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ContextKey contextKey = new ContextKey(activity);
@@ -55,7 +54,7 @@ public final class MeetingActionTask extends BaseTask {
                         contextKey.request(new NetworkCallback(this, contextKey, 16, false));
                         return;
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.no_network), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -64,19 +63,19 @@ public final class MeetingActionTask extends BaseTask {
                 // The meeting id is trimmed before checking. It must be three groups of four word
                 // characters joined by hyphens, such as "abcd-1234-ef56".
                 if ("".equals(activity2.meetIdField.getText().toString().trim())) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_meeting), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_meeting), Toast.LENGTH_SHORT).show();
                 } else if (!activity2.meetIdField.getText().toString().trim().matches("\\w{4}\\-\\w{4}\\-\\w{4}")) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_meeting_valid), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_meeting_valid), Toast.LENGTH_SHORT).show();
                 } else if ("".equals(activity2.nameField.getText().toString())) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_Enter_Name), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.Please_Enter_Name), Toast.LENGTH_SHORT).show();
                 } else if (activity2.nameField.getText().toString().startsWith("  ")) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.space), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.space), Toast.LENGTH_SHORT).show();
                 } else {
                     ContextKey contextKey2 = new ContextKey(activity2);
                     if (ContextKey.isNetworkAvailable()) {
                         contextKey2.request(new NetworkCallback(this, contextKey2, 17, false));
                     } else {
-                        Toast.makeText(activity2, activity2.getResources().getString(R.string.no_network), 0).show();
+                        Toast.makeText(activity2, activity2.getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -84,7 +83,7 @@ public final class MeetingActionTask extends BaseTask {
                 Meet_CalVideoCallActivity activity3 = (Meet_CalVideoCallActivity) this.host;
                 new ContextKey(activity3);
                 if (!ContextKey.isNetworkAvailable()) {
-                    Toast.makeText(activity3, activity3.getResources().getString(R.string.no_network), 0).show();
+                    Toast.makeText(activity3, activity3.getResources().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = null;

@@ -24,7 +24,7 @@ public final class TimeoutTask implements Runnable {
         if (kind == 19) {
             if (!Meet_CalSplashOpenAds.isPaused && !Meet_CalSplashActivity.navigated) {
                 Meet_CalSplashActivity.navigated = true;
-                Meet_CalSplashOpenAds.intentact((Activity) ((FullScreenAdCallback) owner).owner);
+                Meet_CalSplashOpenAds.openNextScreen((Activity) ((FullScreenAdCallback) owner).owner);
             }
         } else {
             Meet_CalSplashActivity.navigateNext((Meet_CalSplashActivity) owner);

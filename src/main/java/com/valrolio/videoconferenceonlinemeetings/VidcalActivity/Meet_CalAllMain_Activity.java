@@ -105,8 +105,8 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.init(this);
         setContentView(R.layout.iof_load_main_activity);
-        int tla2 = Build.VERSION.SDK_INT;
-        if (tla2 >= Build.VERSION_CODES.P) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= Build.VERSION_CODES.P) {
             WindowCutoutHelper.applyCutoutMode(getWindow().getAttributes());
         }
         View root = findViewById(R.id.root);
@@ -160,7 +160,7 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         overflowIcon = findViewById(R.id.icon_overflow);
 
         // Above 32 means API 33 or later, where posting notifications needs a runtime grant.
-        if (tla2 > 32) {
+        if (sdk > Build.VERSION_CODES.S_V2) {
             requestNotificationPermission();
         }
 
@@ -197,23 +197,22 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
         exitAdLoader = exitDialogView.findViewById(R.id.sflBNLoader);
         if (AdsConfig.showExitNativeFlag.equals("yes")) {
 
-            TextView tap_to_exitt = (TextView) exitDialogView.findViewById(R.id.tap_to_exit);
+            TextView tap_to_exitt = exitDialogView.findViewById(R.id.tap_to_exit);
             exitSpace = exitDialogView.findViewById(R.id.space);
                 tap_to_exitt.setOnClickListener(new ActivityClickListener(this,2));
                 ViewGroup.LayoutParams attributes = exitSpace.getLayoutParams();
-                // The spacer takes a sixth of the screen height, for example 2400 / 6 = 400 px. A
-                // width of -1 is MATCH_PARENT.
+                // The spacer takes a sixth of the screen height, for example 2400 / 6 = 400 px.
                 attributes.height = screenHeight / 6;
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 exitSpace.setLayoutParams(attributes);
 
             // A native ad is requested only for the big-ad layout. The other layout shows no ad in
             // the sheet.
             loadNativeAd(AdsConfig.exitNativeAdUnitId);
         } else {
-            FrameLayout exit_button = (FrameLayout) exitDialogView.findViewById(R.id.tv_exit);
-            ImageView cancel_button = (ImageView) exitDialogView.findViewById(R.id.tv_cancle);
-            ImageView appiconimg = (ImageView) exitDialogView.findViewById(R.id.vd_noimage);
+            FrameLayout exit_button = exitDialogView.findViewById(R.id.tv_exit);
+            ImageView cancel_button = exitDialogView.findViewById(R.id.tv_cancle);
+            ImageView appiconimg = exitDialogView.findViewById(R.id.vd_noimage);
 
                 appiconimg.setOnClickListener(new ActivityClickListener(this,3));
 
@@ -343,11 +342,11 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
             int sdk = Build.VERSION.SDK_INT;
             // clear translucent status and navigation bar flags
-            if (sdk >= 19) {
+            if (sdk >= Build.VERSION_CODES.KITKAT) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
 
-            if (sdk >= 21) {
+            if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                 // setSystemUiVisibility replaces the whole flag set rather than adding to it. The
                 // call below overwrites this one, so LAYOUT_FULLSCREEN does not survive and the
                 // second set is what stays in effect.
@@ -358,13 +357,13 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
             }
 
             // light status bar icons with a hidden, sticky-immersive navigation bar
-            if (sdk >= 21) {
+            if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
 
             // On API 30 and later the insets controller sets the light status bar appearance,
             // giving dark icons on the white bar.
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     WindowInsetsControllerHelper.setSystemBarsAppearance(insetsController, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
@@ -576,8 +575,8 @@ public class Meet_CalAllMain_Activity extends BaseActivity {
 
 
     public final void requestNotificationPermission() {
-        int tla2 = Build.VERSION.SDK_INT;
-        if (tla2 > 32) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk > Build.VERSION_CODES.S_V2) {
             // Android 13 (API level 33)
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);

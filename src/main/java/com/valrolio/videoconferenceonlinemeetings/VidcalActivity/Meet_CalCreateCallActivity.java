@@ -152,9 +152,9 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
         Resources resources = getResources();
         String[] options = resources.getStringArray(R.array.meeting_options);
         // A one-element array starting with the first option. The same instance goes to all three
-        // listeners, so a change to Value[0] made by one is seen by the others. meeting_options
+        // listeners, so a change to selected[0] made by one is seen by the others. meeting_options
         // must have at least one entry.
-        String[] Value = new String[]{options[0]};
+        String[] selected = new String[]{options[0]};
 
         selectedOption = 0;
         prefs = getSharedPreferences("MyPrefs",MODE_PRIVATE);
@@ -166,9 +166,9 @@ public class Meet_CalCreateCallActivity extends BaseActivity {
             nameEditText.setText(savedName);
         }
 
-        oneLayout.setOnClickListener(new CreateOptionClickListener(this, Value,options,0));
-        groupLayout.setOnClickListener(new CreateOptionClickListener(this, Value,options,1));
-        startButton.setOnClickListener(new MeetingActionTask(this, options,Value,0));
+        oneLayout.setOnClickListener(new CreateOptionClickListener(this, selected,options,0));
+        groupLayout.setOnClickListener(new CreateOptionClickListener(this, selected,options,1));
+        startButton.setOnClickListener(new MeetingActionTask(this, options,selected,0));
         backIcon.setOnClickListener(new BackClickListener(this, 3));
 
         InterstitialAds.loadAds(Meet_CalCreateCallActivity.this);

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.R;
-import com.valrolio.videoconferenceonlinemeetings.ViewCompatStore;
 import com.valrolio.videoconferenceonlinemeetings.JoinClickListener;
 import com.valrolio.videoconferenceonlinemeetings.LocaleWrapper;
 import com.valrolio.videoconferenceonlinemeetings.OptionClickListener;
@@ -36,7 +35,6 @@ import com.valrolio.videoconferenceonlinemeetings.WindowCutoutHelper;
 import androidx.core.view.ViewCompat;
 import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
-import java.util.WeakHashMap;
 
 /**
  * This screen takes a name and meeting id and lets the user pick one of two meeting options. It
@@ -78,13 +76,12 @@ public class Meet_CalJoinCallActivity extends BaseActivity {
         EdgeToEdgeHelper.initialize(this);
 
         // Cutout mode attributes exist only from API 28 onward.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowCutoutHelper.applyCutoutMode(getWindow().getAttributes());
         }
 
         View rootView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(26);
-        WeakHashMap viewMap = ViewCompatStore.viewStateMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         // This static reference is reassigned in onResume too, so it tracks whichever instance

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -16,11 +13,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.valrolio.videoconferenceonlinemeetings.MessagingStore;
 import com.valrolio.videoconferenceonlinemeetings.ScreenReceiver;
 import com.valrolio.videoconferenceonlinemeetings.TokenTask;
-import com.valrolio.videoconferenceonlinemeetings.FlagSet;
-import com.valrolio.videoconferenceonlinemeetings.FlagsHolder;
 import com.valrolio.videoconferenceonlinemeetings.AppPreferences;
 import com.valrolio.videoconferenceonlinemeetings.MemoryCache;
-import com.valrolio.videoconferenceonlinemeetings.AppConstants;
 import com.valrolio.videoconferenceonlinemeetings.TaskRegistrar;
 import com.valrolio.videoconferenceonlinemeetings.Initializer;
 import com.valrolio.videoconferenceonlinemeetings.NoopAdShowCallback;
@@ -31,8 +25,6 @@ import com.valrolio.videoconferenceonlinemeetings.AdsConfig;
 import com.onesignal.OneSignal;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import live.videosdk.rtc.android.VideoSDK;
@@ -72,7 +64,6 @@ public class Meet_CalMyApplicatioviden extends Application {
         } catch (UnsatisfiedLinkError | Exception e) {
         }
         Context appContext = getApplicationContext().getApplicationContext();
-        OkHttpClient previousClient = HttpClientHolder.client;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         File cacheDir = appContext.getCacheDir();
         File cacheFile = new File(cacheDir, "cache_an");
@@ -92,14 +83,7 @@ public class Meet_CalMyApplicatioviden extends Application {
                     if (MemoryCache.maxSize <= 0) {
                         throw new IllegalArgumentException("maxSize <= 0");
                     }
-                    new LinkedHashMap<>(0, 0.75F, true);
-                    MemoryCache cache = new MemoryCache();
-                    new HashMap<>();
-                    new HashMap<>();
-                    Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper);
-                    new BitmapFactory.Options();
-                    MemoryCache.instance = cache;
+                    MemoryCache.instance = new MemoryCache();
                 }
             }
         }
@@ -128,7 +112,6 @@ public class Meet_CalMyApplicatioviden extends Application {
         FirebaseAppHolder.initialize(this);
 
         // Enable FCM auto-init
-        AdsConfig messagingStore = FirebaseMessaging.l;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
@@ -171,8 +154,6 @@ public class Meet_CalMyApplicatioviden extends Application {
         // ACTION_SCREEN_ON/OFF are delivered only to receivers registered at runtime, not to
         // manifest receivers.
         registerReceiver(screenReceiver, filter);
-        FlagSet flags=FlagsHolder.defaultFlags;
-        int value = AppConstants.value;
 
     }
 

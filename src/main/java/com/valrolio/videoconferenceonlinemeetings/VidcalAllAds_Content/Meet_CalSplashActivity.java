@@ -3,7 +3,6 @@ package com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -128,7 +127,7 @@ public class Meet_CalSplashActivity extends BaseActivity {
             if (appPreferences.preferences == null) {
                 appPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
             }
-            if (!((SharedPreferences) appPreferences.preferences).getBoolean("GetStart_Verify", false)) {
+            if (!appPreferences.preferences.getBoolean("GetStart_Verify", false)) {
                 activity.startActivity(new Intent(activity, GetStartActivity.class));
             } else {
                 activity.startActivity(new Intent(activity, Meet_CalAllMain_Activity.class));
@@ -215,7 +214,6 @@ public class Meet_CalSplashActivity extends BaseActivity {
 
         noInternetShown = false;
         resumeRefresh = false;
-        FirebaseRemoteConfig adsHelper = AppUpdateDialogHelper.adsHelper;
 
 
         // Cleared so this new instance can navigate again after an earlier one set it.
@@ -350,12 +348,10 @@ public class Meet_CalSplashActivity extends BaseActivity {
         // and its timeout restart, because onPause cancelled the timeout.
         if (resumeRefresh) {
             resumeRefresh = false;
-            FirebaseRemoteConfig adsHelper = AppUpdateDialogHelper.adsHelper;
 
             if (isNetworkAvailable(this)) {
                 dismissNoInternetDialog();
-                int delay = timeoutMillis;
-                loadRemoteConfigAndDelay(delay);
+                loadRemoteConfigAndDelay(timeoutMillis);
             } else {
                 // Cleared so the dialog's dismissal is tracked afresh.
                 dialogDismissed = false;

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valrolio.videoconferenceonlinemeetings.FourthStartPage;
 import com.valrolio.videoconferenceonlinemeetings.BaseActivity;
 import com.valrolio.videoconferenceonlinemeetings.AdLoadListener;
@@ -81,7 +80,6 @@ public class Meet_CalLanguageSelectActivity extends BaseActivity {
             return;
         }
         AdsConfig.languageNativeLoading = true;
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         AdLoader.Builder builder = new AdLoader.Builder(activity, AD_UNIT_ID);
 
         Bundle extras = new Bundle();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -76,8 +75,8 @@ LifecycleObserver {
         }
     }
 
-    public static void showAdIfAvailable1(final Activity activity, AdShowCallback adShowCallback) {
-        showAdIfAvailable2(activity, AdsConfig.splashAppOpenAdUnitId, adShowCallback);
+    public static void showAdIfAvailable(final Activity activity, AdShowCallback adShowCallback) {
+        showAdIfAvailable(activity, AdsConfig.splashAppOpenAdUnitId, adShowCallback);
 
     }
 
@@ -86,7 +85,7 @@ LifecycleObserver {
      * main screen once "GetStart_Verify" is true, otherwise the get-start screen. The calling
      * activity is always finished.
      */
-    public static void intentact(Activity activity) {
+    public static void openNextScreen(Activity activity) {
         if (!AdsConfig.instance.getBooleanPref(activity, "check_languagee")) {
             Intent languageSelect = new Intent(activity, Meet_CalLanguageSelectActivity.class).putExtra(
                     "isfromsplash", true);
@@ -98,7 +97,7 @@ LifecycleObserver {
             if (appPreferences.preferences == null) {
                 appPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
             }
-            if (((SharedPreferences) appPreferences.preferences).getBoolean("GetStart_Verify", false)) {
+            if (appPreferences.preferences.getBoolean("GetStart_Verify", false)) {
                 Intent mainIntent = new Intent(activity, Meet_CalAllMain_Activity.class);
                 activity.startActivity(mainIntent);
             } else {
@@ -114,15 +113,15 @@ LifecycleObserver {
      * Used on foreground events where no caller waits. It targets the last tracked activity with a
      * no-op callback.
      */
-    private static void showAdIfAvailable2(String AD_UNIT_ID) {
-        showAdIfAvailable2(currentActivity, AD_UNIT_ID, new NoopAdShowCallback(10));
+    private static void showAdIfAvailable(String AD_UNIT_ID) {
+        showAdIfAvailable(currentActivity, AD_UNIT_ID, new NoopAdShowCallback(10));
     }
 
     /**
      * Checks run in order: offline does nothing, a showing ad blocks a second show, and a missing
      * or stale ad triggers a load instead of a show.
      */
-    private static void showAdIfAvailable2(Activity activity, String AD_UNIT_ID,
+    private static void showAdIfAvailable(Activity activity, String AD_UNIT_ID,
                                            AdShowCallback adShowCallback) {
         if (!AdsConfig.isNetworkConnected(activity)) {
             return;
@@ -231,7 +230,7 @@ LifecycleObserver {
     public void onMoveToForeground() {
         instance = this;
         if (!Meet_CalSplashActivity.navigated) {
-            showAdIfAvailable2(AdsConfig.splashAppOpenAdUnitId);
+            showAdIfAvailable(AdsConfig.splashAppOpenAdUnitId);
 
         }
     }
