@@ -52,8 +52,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (Meet_CalGroupCallActivity.micEnabled) {
                     adapter.meeting.muteMic();
                     // The static icon can be null, so it is only updated when set.
-                    if (Meet_CalGroupCallActivity.speakerIcon != null) {
-                        Meet_CalGroupCallActivity.speakerIcon.setImageDrawable(
+                    if (Meet_CalGroupCallActivity.micIcon != null) {
+                        Meet_CalGroupCallActivity.micIcon.setImageDrawable(
                                 adapter.context.getResources().getDrawable(R.drawable.mlop_ic_micoff_1));
                     }
                     holder.micStatus.setImageResource(R.drawable.mlop_ic_micoff);
@@ -63,8 +63,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // unmuting is swallowed, and the flag below is left as it was.
                         CustomStreamTrack micStream = VideoSDK.createAudioTrack("high_quality", adapter.context);
                         adapter.meeting.unmuteMic(micStream);
-                        if (Meet_CalGroupCallActivity.speakerIcon != null) {
-                            Meet_CalGroupCallActivity.speakerIcon.setImageDrawable(
+                        if (Meet_CalGroupCallActivity.micIcon != null) {
+                            Meet_CalGroupCallActivity.micIcon.setImageDrawable(
                                     adapter.context.getResources().getDrawable(R.drawable.mlop_icmic_on_1));
                         }
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
@@ -85,8 +85,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Same steps as mode 0, using the one-on-one activity's static flag and button.
                 if (Meet_CalOneCallActivity.micEnabled) {
                     adapter.meeting.muteMic();
-                    if (Meet_CalOneCallActivity.speakerButton != null) {
-                        Meet_CalOneCallActivity.speakerButton.setImageDrawable(
+                    if (Meet_CalOneCallActivity.micButton != null) {
+                        Meet_CalOneCallActivity.micButton.setImageDrawable(
                                 adapter.context.getResources().getDrawable(R.drawable.mlop_ic_micoff_1));
                     }
                     holder.micStatus.setImageResource(R.drawable.mlop_ic_micoff);
@@ -94,8 +94,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     try {
                         CustomStreamTrack micStream = VideoSDK.createAudioTrack("high_quality", adapter.context);
                         adapter.meeting.unmuteMic(micStream);
-                        if (Meet_CalOneCallActivity.speakerButton != null) {
-                            Meet_CalOneCallActivity.speakerButton.setImageDrawable(
+                        if (Meet_CalOneCallActivity.micButton != null) {
+                            Meet_CalOneCallActivity.micButton.setImageDrawable(
                                     adapter.context.getResources().getDrawable(R.drawable.mlop_icmic_on_1));
                         }
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);

@@ -45,12 +45,12 @@ public final class CallControlClickListener implements View.OnClickListener {
                 Meet_CalOneCallActivity.meeting.changeWebcam();
                 break;
             default:
-                if (activity.chatController == null) return;
+                if (activity.chatAdapter == null) return;
                 BottomSheetDialog sheet = new BottomSheetDialog(activity);
                 sheet.setContentView(R.layout.iof_dialog_chat);
                 RecyclerView list = sheet.findViewById(R.id.rv_chat);
                 list.setLayoutManager(new LinearLayoutManager(activity));
-                list.setAdapter(activity.chatController);
+                list.setAdapter(activity.chatAdapter);
                 activity.chatInput = sheet.findViewById(R.id.et_chat);
                 sheet.findViewById(R.id.btn_chat_send).setOnClickListener(v -> send(activity.chatInput));
                 sheet.show();

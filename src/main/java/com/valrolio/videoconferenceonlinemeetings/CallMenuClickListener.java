@@ -124,7 +124,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
             case 5:
                 // While a share is pending, this branch only stops an active share. Otherwise it
                 // shows share_cant.
-                if (activity.sharePending) {
+                if (activity.isPresenting) {
                     if (activity.screenSharing) {
                         Meeting meeting14 = Meet_CalGroupCallActivity.meeting;
                         meeting14.disableScreenShare();
@@ -179,7 +179,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 // The local participant is listed first, followed by the remote ones.
                 items.add(meeting17.getLocalParticipant());
                 items.addAll(participants);
-                MeetingEventListener2 sheetListener = new MeetingEventListener2(0, adapter2);
+                GroupParticipantsListener sheetListener = new GroupParticipantsListener(0, adapter2);
                 meeting17.addEventListener(sheetListener);
                 activity.bottomSheet.setOnDismissListener(dialog -> meeting17.removeEventListener(sheetListener));
                 recyclerView.setAdapter(adapter2);

@@ -29,10 +29,10 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 if (Meet_CalGroupCallActivity.micEnabled) {
                     meeting.muteMic();
-                    Meet_CalGroupCallActivity.speakerIcon.setImageResource(R.drawable.mlop_ic_micoff_1);
+                    Meet_CalGroupCallActivity.micIcon.setImageResource(R.drawable.mlop_ic_micoff_1);
                 } else {
                     meeting.unmuteMic(VideoSDK.createAudioTrack("high_quality", activity));
-                    Meet_CalGroupCallActivity.speakerIcon.setImageResource(R.drawable.mlop_icmic_on_1);
+                    Meet_CalGroupCallActivity.micIcon.setImageResource(R.drawable.mlop_icmic_on_1);
                 }
                 Meet_CalGroupCallActivity.micEnabled = !Meet_CalGroupCallActivity.micEnabled;
                 break;
@@ -51,7 +51,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 Meet_CalGroupCallActivity.scheduleDelayedUpdate(activity);
                 break;
             case 2:
-                if (activity.editMode) {
+                if (activity.isHost) {
                     activity.showCallCutDialog();
                 } else {
                     activity.showLeaveDialog();

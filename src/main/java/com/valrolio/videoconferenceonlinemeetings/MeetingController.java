@@ -10,7 +10,7 @@ import live.videosdk.rtc.android.Participant;
 
 /**
  * Lays the group call's remote participants out in pages of gridSize for the grid pager, and
- * refreshes the pager when someone joins or leaves (MeetingEventListener2 kind 2).
+ * refreshes the pager when someone joins or leaves (GroupParticipantsListener kind 2).
  */
 public final class MeetingController {
     public final Meet_CalGroupCallActivity activity;

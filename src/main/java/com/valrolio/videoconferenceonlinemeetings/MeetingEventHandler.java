@@ -39,8 +39,8 @@ public final class MeetingEventHandler extends MeetingEventListener {
     public void onMeetingJoined() {
         DialogHelper.dismissProgress();
         Meet_CalOneCallActivity.isCallConnected = true;
-        activity.chatController = new SpeakerAdapter();
-        activity.chatMessageListener = activity.chatController;
+        activity.chatAdapter = new ChatAdapter();
+        activity.chatMessageListener = activity.chatAdapter;
         Meet_CalOneCallActivity.meeting.pubSub.subscribe("CHAT", activity.chatMessageListener);
         Participant local = Meet_CalOneCallActivity.meeting.getLocalParticipant();
         follow(local, new Streams(local));
@@ -51,7 +51,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
         tick = new TimerTask() {
             @Override
             public void run() {
-                activity.handler.post(activity.statusRunnable);
+                activity.handler.post(activity.timerTick);
             }
         };
         activity.callTimer.scheduleAtFixedRate(tick, 1000, 1000);
@@ -118,7 +118,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
         if ("FAILED".equals(state)) {
             Toast.makeText(activity, R.string.call_disconnect, Toast.LENGTH_SHORT).show();
             if (tick != null) tick.cancel();
-            activity.handler.removeCallbacks(activity.statusRunnable);
+            activity.handler.removeCallbacks(activity.timerTick);
         }
     }
 
@@ -198,7 +198,7 @@ public final class MeetingEventHandler extends MeetingEventListener {
         private void webcam(boolean on) {
             if (participant.isLocal()) {
                 Meet_CalOneCallActivity.webcamEnabled = on;
-                new StateRunnable(on, 16).run();
+                new CameraIconRunnable(on, 16).run();
             }
         }
 

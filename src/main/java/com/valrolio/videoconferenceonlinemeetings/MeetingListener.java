@@ -51,7 +51,7 @@ public final class MeetingListener extends MeetingEventListener {
       context.request(Meet_CalGroupCallActivity.meeting.getMeetingId(), Meet_CalGroupCallActivity.token, new AppPreferences(this));
       // A limit of 1 keeps one page on each side of the current page alive.
       activity.gridPager.setOffscreenPageLimit(1);
-      activity.gridPager.setAdapter(activity.speakerAdapter);
+      activity.gridPager.setAdapter(activity.gridAdapter);
       // Each pub/sub listener is kept on the activity as well as subscribed, one for RAISE_HAND
       // and one for CHAT.
       PubSubHandler raiseHandListener = new PubSubHandler(this, 0);
@@ -83,11 +83,11 @@ public final class MeetingListener extends MeetingEventListener {
     if (participantId == null) {
       activity.shareView.setVisibility(View.GONE);
       activity.shareContainer.setVisibility(View.GONE);
-      activity.sharePending = false;
+      activity.isPresenting = false;
     } else {
       // The flag is set before the lookup, so it stays true even if the participant or the share
       // stream is not found.
-      activity.sharePending = true;
+      activity.isPresenting = true;
       Participant participant = Meet_CalGroupCallActivity.meeting.getParticipants().get(participantId);
       if (participant != null) {
         Stream shareStream = null;
@@ -132,11 +132,11 @@ public final class MeetingListener extends MeetingEventListener {
         Toast.LENGTH_SHORT)
         .show();
       // Handler.hasCallbacks exists only from API 29 (Q), so older devices skip removing the
-      // messageAdapter callback.
+      // callTimer callback.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         Handler handler = activity.handler;
-        if (handler.hasCallbacks(activity.messageAdapter)) {
-          handler.removeCallbacks(activity.messageAdapter);
+        if (handler.hasCallbacks(activity.callTimer)) {
+          handler.removeCallbacks(activity.callTimer);
         }
       }
     }

@@ -39,7 +39,7 @@ public final class ParticipantEventHandler extends ParticipantEventListener {
             activity.shareView.removeTrack();
             activity.shareView.setVisibility(View.GONE);
             activity.shareContainer.setVisibility(View.GONE);
-            activity.sharePending = false;
+            activity.isPresenting = false;
         } else if (kind == 1 && stream.getKind().equals("share")) {
             activity.screenSharing = false;
             activity.screenStopText.setVisibility(View.GONE);

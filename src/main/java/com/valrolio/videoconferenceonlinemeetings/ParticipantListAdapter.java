@@ -103,7 +103,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 // Only the local participant's row gets the mic and camera toggles.
                 if (participant.isLocal()) {
                     micButtonHolder.micStatus.setOnClickListener(new ButtonClickListener(this, micButtonHolder, 0));
-                    micButtonHolder.camStatus.setOnClickListener(new CameraToggleListener(this, micButtonHolder));
+                    micButtonHolder.camStatus.setOnClickListener(new GroupCamToggleListener(this, micButtonHolder));
                 }
                 // The more-options listener is set on every row, but the button is hidden for the
                 // local participant.
@@ -154,7 +154,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 }
                 if (participant2.isLocal()) {
                     oneCallHolder.micStatus.setOnClickListener(new ButtonClickListener(this, oneCallHolder, 1));
-                    oneCallHolder.camStatus.setOnClickListener(new CameraToggleListener2(this, oneCallHolder));
+                    oneCallHolder.camStatus.setOnClickListener(new OneCallCamToggleListener(this, oneCallHolder));
                 }
                 oneCallHolder.moreOptionsButton.setOnClickListener(new MoreOptionsClickListener(this, oneCallHolder, participant2, 1));
                 return;

@@ -25,8 +25,8 @@ public final class PendingConfig implements Runnable {
         if (mode == 3) {
             Meet_CalGroupCallActivity.updateCameraIcon(null);
         }
-        if (mode == 4 && Meet_CalOneCallActivity.speakerButton != null) {
-            Meet_CalOneCallActivity.speakerButton.setImageResource(Meet_CalOneCallActivity.micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
+        if (mode == 4 && Meet_CalOneCallActivity.micButton != null) {
+            Meet_CalOneCallActivity.micButton.setImageResource(Meet_CalOneCallActivity.micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class PubSubHandler implements PubSubMessageListener {
             String name = local ? activity.getString(R.string.group_you) : message.getSenderName();
             Toast.makeText(activity, activity.getString(R.string.group_raised_hand, name), Toast.LENGTH_SHORT).show();
         } else {
-            activity.participantAdapter.onMessageReceived(message);
+            activity.chatAdapter.onMessageReceived(message);
         }
     }
 }

@@ -102,7 +102,7 @@ public class GroupCallTest {
 
     static int gridCount(Meet_CalGroupCallActivity screen) {
         int count = 0;
-        for (List<Participant> page : screen.speakerAdapter.pages) count += page.size();
+        for (List<Participant> page : screen.gridAdapter.pages) count += page.size();
         return count;
     }
 
@@ -115,7 +115,7 @@ public class GroupCallTest {
         awaitPeer("carol", "joined");
         Meet_CalGroupCallActivity screen = join(room);
 
-        await("the two others in the grid", () -> screen.speakerAdapter != null && gridCount(screen) == 2);
+        await("the two others in the grid", () -> screen.gridAdapter != null && gridCount(screen) == 2);
         assertEquals(1, screen.gridPager.getAdapter().getItemCount());
 
         // The camera button turns the webcam on for the others, and its icon follows.
@@ -131,7 +131,7 @@ public class GroupCallTest {
         bob.println("share");
         await("the presenter view", () -> screen.shareContainer.getVisibility() == View.VISIBLE);
         assertEquals("Bob is presenting", screen.sharePartName.getText().toString());
-        assertTrue(screen.sharePending);
+        assertTrue(screen.isPresenting);
         bob.println("unshare");
         await("the presenter view closed", () -> screen.shareContainer.getVisibility() == View.GONE);
 
@@ -142,11 +142,11 @@ public class GroupCallTest {
         screen.endDialog.findViewById(R.id.rl_share).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         awaitPeer("bob", "stream " + alice + " share");
-        await("alice presenting", () -> screen.sharePending);
+        await("alice presenting", () -> screen.isPresenting);
         screen.findViewById(R.id.oveic_more).performClick();
         screen.endDialog.findViewById(R.id.rl_share).performClick();
         awaitPeer("bob", "streamOff " + alice + " share");
-        await("nobody presenting", () -> !screen.sharePending);
+        await("nobody presenting", () -> !screen.isPresenting);
         screen.findViewById(R.id.oveic_more).performClick();
         screen.endDialog.findViewById(R.id.rl_share).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());

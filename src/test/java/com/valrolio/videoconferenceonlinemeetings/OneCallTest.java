@@ -100,7 +100,7 @@ public class OneCallTest {
         assertEquals(View.VISIBLE, call.participantVideoView.getVisibility());
         // The call starts with mic and webcam off, as the bar and Bob's (muted) mic dot show; Bob's
         // video brings up his network button, which opens his stats.
-        assertEquals(R.drawable.mlop_ic_micoff_1, shadowOf(Meet_CalOneCallActivity.speakerButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.mlop_ic_micoff_1, shadowOf(Meet_CalOneCallActivity.micButton.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.mlop_iccamera_off, shadowOf(Meet_CalOneCallActivity.cameraOffButton.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.mlop_ic_micoff, shadowOf(call.participantMicStatus.getDrawable()).getCreatedFromResId());
         assertTrue(call.participantNetworkIcon.isShown());
@@ -108,9 +108,9 @@ public class OneCallTest {
         assertTrue(call.optionsPopup.isShowing());
         call.optionsPopup.dismiss();
 
-        Meet_CalOneCallActivity.speakerButton.performClick();
+        Meet_CalOneCallActivity.micButton.performClick();
         awaitPeer("stream " + alice + " audio");
-        Meet_CalOneCallActivity.speakerButton.performClick();
+        Meet_CalOneCallActivity.micButton.performClick();
         awaitPeer("streamOff " + alice + " audio");
         Meet_CalOneCallActivity.cameraOffButton.performClick();
         awaitPeer("stream " + alice + " video");
@@ -122,7 +122,7 @@ public class OneCallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_chat_send).performClick();
         awaitPeer("chat " + alice + " hello bob");
         toPeer.println("publish hi alice");
-        await("bob's message", () -> call.chatController.messages.contains("Bob: hi alice"));
+        await("bob's message", () -> call.chatAdapter.messages.contains("Bob: hi alice"));
 
         // While sharing, the more dialog's row reads "Stop sharing" and stops the share.
         call.moreButton.performClick();

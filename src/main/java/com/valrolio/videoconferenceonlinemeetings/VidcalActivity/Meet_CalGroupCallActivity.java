@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valrolio.videoconferenceonlinemeetings.AudioDeviceListener;
-import com.valrolio.videoconferenceonlinemeetings.ParticipantAdapter;
+import com.valrolio.videoconferenceonlinemeetings.GroupCallTimer;
 import com.valrolio.videoconferenceonlinemeetings.MeetingController;
 import com.valrolio.videoconferenceonlinemeetings.PendingConfig;
 import com.valrolio.videoconferenceonlinemeetings.DialogHelper;
@@ -36,9 +36,9 @@ import com.valrolio.videoconferenceonlinemeetings.MeetingListener;
 import com.valrolio.videoconferenceonlinemeetings.ContextKey;
 import com.valrolio.videoconferenceonlinemeetings.R;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
-import com.valrolio.videoconferenceonlinemeetings.SpeakerAdapter;
+import com.valrolio.videoconferenceonlinemeetings.ChatAdapter;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
-import com.valrolio.videoconferenceonlinemeetings.MeetingEventListener2;
+import com.valrolio.videoconferenceonlinemeetings.GroupParticipantsListener;
 import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 import com.valrolio.videoconferenceonlinemeetings.ControlClickListener;
 import com.valrolio.videoconferenceonlinemeetings.CallGridState;
@@ -67,22 +67,22 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
     public static Meeting meeting;
     public static boolean micEnabled = true, webcamEnabled = true;
     public boolean screenSharing = false;
-    public boolean sharePending = false;
+    public boolean isPresenting = false;
     /**
      * Created during construction on the main thread, so its callbacks run on the main looper.
      */
     public final Handler handler = new Handler();
     public static String token;
-    public boolean editMode = true;
+    public boolean isHost = true;
     public ImageView copyButton;
-    public static ImageView speakerIcon, cameraOffIcon;
+    public static ImageView micIcon, cameraOffIcon;
     public ImageView endCallButton, cameraChangeButton, moreButton, chatButton, audioChangeButton;
     public LinearLayout shareContainer;
     public EditText chatInput;
-    public ParticipantAdapter messageAdapter;
+    public GroupCallTimer callTimer;
     public BottomSheetDialog bottomSheet;
-    public GridPagerAdapter speakerAdapter;
-    public SpeakerAdapter participantAdapter;
+    public GridPagerAdapter gridAdapter;
+    public ChatAdapter chatAdapter;
     public ViewPager2 gridPager;
     public FrameLayout shareLayout;
     public VideoView shareView;
@@ -125,19 +125,19 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
      * After joining: the mic and camera icons, the grid of the others, the chat, the call timer.
      */
     public static void initMeetingViews(Meet_CalGroupCallActivity activity) {
-        speakerIcon.setImageResource(micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
+        micIcon.setImageResource(micEnabled ? R.drawable.mlop_icmic_on_1 : R.drawable.mlop_ic_micoff_1);
         updateCameraIcon(activity);
-        activity.speakerAdapter = new GridPagerAdapter();
-        CallGridState.instance = activity.speakerAdapter;
+        activity.gridAdapter = new GridPagerAdapter();
+        CallGridState.instance = activity.gridAdapter;
         activity.meetingController.refresh();
-        activity.participantAdapter = new SpeakerAdapter();
-        activity.messageAdapter = new ParticipantAdapter(activity);
-        activity.handler.post(activity.messageAdapter);
+        activity.chatAdapter = new ChatAdapter();
+        activity.callTimer = new GroupCallTimer(activity);
+        activity.handler.post(activity.callTimer);
     }
 
     /**
      * After joining: the grid is redrawn when the webcam of someone already in the meeting turns
-     * on or off (those who join later get the same from MeetingEventListener2).
+     * on or off (those who join later get the same from GroupParticipantsListener).
      */
     public static void initMeetingListeners(Meet_CalGroupCallActivity activity) {
         for (Participant participant : meeting.getParticipants().values()) {
@@ -153,7 +153,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         chat.setContentView(R.layout.iof_dialog_chat);
         RecyclerView messages = chat.findViewById(R.id.rv_chat);
         messages.setLayoutManager(new LinearLayoutManager(this));
-        messages.setAdapter(participantAdapter);
+        messages.setAdapter(chatAdapter);
         chatInput = chat.findViewById(R.id.et_chat);
         chat.findViewById(R.id.btn_chat_send).setOnClickListener(new ControlClickListener(this, 4));
         chat.show();
@@ -201,7 +201,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (editMode) {
+        if (isHost) {
             showCallCutDialog();
         } else {
             showLeaveDialog();
@@ -219,7 +219,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         chatButton = findViewById(R.id.oveic_chat);
         moreButton = findViewById(R.id.oveic_more);
         cameraChangeButton = findViewById(R.id.oveic_cameraChange);
-        speakerIcon = findViewById(R.id.uioveic_speaker);
+        micIcon = findViewById(R.id.uioveic_speaker);
         cameraOffIcon = findViewById(R.id.uioveic_cameraOff);
         audioChangeButton = findViewById(R.id.oveic_audioChange);
         callTimeText = findViewById(R.id.ovetv_callTime);
@@ -240,7 +240,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         // which gives the dialog with the end option.
         micEnabled = getIntent().getBooleanExtra("micEnabled", false);
         webcamEnabled = getIntent().getBooleanExtra("webcamEnabled", false);
-        editMode = getIntent().getBooleanExtra("editbool", true);
+        isHost = getIntent().getBooleanExtra("editbool", true);
         participantName = getIntent().getStringExtra("participantName");
         if (participantName == null) {
             participantName = "John Doe";
@@ -292,7 +292,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         }
         DialogHelper.setupRootView(getWindow().getDecorView().getRootView());
 
-        speakerIcon.setOnClickListener(new ControlClickListener(this,0));
+        micIcon.setOnClickListener(new ControlClickListener(this,0));
         cameraOffIcon.setOnClickListener(new ControlClickListener(this,1));
         endCallButton.setOnClickListener(new ControlClickListener(this,2));
         moreButton.setOnClickListener(new CallMenuClickListener(this,0));
@@ -308,7 +308,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         MeetingController controller = new MeetingController(Meet_CalGroupCallActivity.this);
         controller.meeting = meeting;
         controller.gridSize = 4;
-        meeting.addEventListener(new MeetingEventListener2(2, controller));
+        meeting.addEventListener(new GroupParticipantsListener(2, controller));
         meetingController = controller;
         findViewById(R.id.ll_participants_meet).setOnTouchListener(null);
         sharePartNetwork.setOnClickListener(new CallMenuClickListener(this,11));
@@ -388,7 +388,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         RelativeLayout end = callCutDialog.findViewById(R.id.rl_end);
         View view = callCutDialog.findViewById(R.id.view);
 
-        if (editMode) {
+        if (isHost) {
             leave.setVisibility(View.VISIBLE);
             end.setVisibility(View.VISIBLE);
             view.setVisibility(View.VISIBLE);

@@ -30,15 +30,15 @@ import com.valrolio.videoconferenceonlinemeetings.GridPagerAdapter;
 import com.valrolio.videoconferenceonlinemeetings.ContextKey;
 import com.valrolio.videoconferenceonlinemeetings.R;
 import com.valrolio.videoconferenceonlinemeetings.VidcalAllAds_Content.Meet_CalMyApplicatioviden;
-import com.valrolio.videoconferenceonlinemeetings.SpeakerAdapter;
+import com.valrolio.videoconferenceonlinemeetings.ChatAdapter;
 import com.valrolio.videoconferenceonlinemeetings.CallControlClickListener;
 import com.valrolio.videoconferenceonlinemeetings.MeetingEventHandler;
 import com.valrolio.videoconferenceonlinemeetings.MessagingUtils;
 import com.valrolio.videoconferenceonlinemeetings.AudioDeviceChangeHandler;
 import com.valrolio.videoconferenceonlinemeetings.CallRunnable;
-import com.valrolio.videoconferenceonlinemeetings.CallMenuClickListener2;
-import com.valrolio.videoconferenceonlinemeetings.StatusRunnable;
-import com.valrolio.videoconferenceonlinemeetings.StateRunnable;
+import com.valrolio.videoconferenceonlinemeetings.OneCallMenuClickListener;
+import com.valrolio.videoconferenceonlinemeetings.OneCallTimerTick;
+import com.valrolio.videoconferenceonlinemeetings.CameraIconRunnable;
 import com.valrolio.videoconferenceonlinemeetings.MeetingIdClickListener;
 import com.valrolio.videoconferenceonlinemeetings.InterstitialAds;
 
@@ -81,7 +81,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
     public String participantName;
     public PopupWindow optionsPopup;
 
-    public static ImageView speakerButton;
+    public static ImageView micButton;
     public static ImageView cameraOffButton;
     public String pendingMessage;
 
@@ -98,7 +98,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
     public String selectedAudioDevice;
     public static String token;
     public BottomSheetDialog bottomSheetDialog;
-    public SpeakerAdapter chatController;
+    public ChatAdapter chatAdapter;
     public boolean isHost = true;
     public int callSeconds;
 
@@ -224,7 +224,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
     public static void scheduleStateRefresh(Boolean state) {
         // new Handler() binds to the calling thread's looper, so this must be called from a looper
         // thread such as the main thread.
-        new Handler().postDelayed(new StateRunnable(state, 16), 450);
+        new Handler().postDelayed(new CameraIconRunnable(state, 16), 450);
     }
 
     /**
@@ -299,7 +299,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
 
         RelativeLayout leaves = leaveDialog.findViewById(R.id.rl_leave);
 
-        leaves.setOnClickListener(new CallMenuClickListener2(this, 1));
+        leaves.setOnClickListener(new OneCallMenuClickListener(this, 1));
 
         leaveDialog.show();
     }
@@ -328,9 +328,9 @@ public class Meet_CalOneCallActivity extends BaseActivity {
             view.setVisibility(View.GONE);
         }
 
-        leaves.setOnClickListener(new CallMenuClickListener2(this, 2));
+        leaves.setOnClickListener(new OneCallMenuClickListener(this, 2));
 
-        end.setOnClickListener(new CallMenuClickListener2(this, 3));
+        end.setOnClickListener(new OneCallMenuClickListener(this, 3));
 
         callCutDialog.show();
     }
@@ -355,7 +355,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         participantVideoView = findViewById(R.id.uiovepartVideoView);
         shareButton = findViewById(R.id.oveicShare);
         copyButton = findViewById(R.id.oveicCopy);
-        speakerButton = findViewById(R.id.uioveic_speaker);
+        micButton = findViewById(R.id.uioveic_speaker);
         cameraOffButton = findViewById(R.id.uioveic_cameraOff);
         audioChangeButton = findViewById(R.id.oveic_audioChange);
         callTimeText = findViewById(R.id.ovetv_callTime);
@@ -376,7 +376,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         micEnabled = getIntent().getBooleanExtra("micEnabled", false);
         webcamEnabled = getIntent().getBooleanExtra("webcamEnabled", false);
         new PendingConfig(4).run();
-        new StateRunnable(webcamEnabled, 16).run();
+        new CameraIconRunnable(webcamEnabled, 16).run();
 
         isHost = getIntent().getBooleanExtra("editbool", true);
 
@@ -440,13 +440,13 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         View rootView = getWindow().getDecorView().getRootView();
         DialogHelper.prepare(rootView);
 
-        speakerButton.setOnClickListener(new CallControlClickListener(this, 0));
+        micButton.setOnClickListener(new CallControlClickListener(this, 0));
 
         cameraOffButton.setOnClickListener(new CallControlClickListener(this, 1));
 
         callEndButton.setOnClickListener(new CallControlClickListener(this, 2));
 
-        moreButton.setOnClickListener(new CallMenuClickListener2(this, 0));
+        moreButton.setOnClickListener(new OneCallMenuClickListener(this, 0));
 
         cameraChangeButton.setOnClickListener(new CallControlClickListener(this, 3));
 
@@ -458,21 +458,21 @@ public class Meet_CalOneCallActivity extends BaseActivity {
 
         shareButton.setOnClickListener(new MeetingIdClickListener(this, meetingId, 1));
 
-        audioChangeButton.setOnClickListener(new CallMenuClickListener2(this, 9));
+        audioChangeButton.setOnClickListener(new OneCallMenuClickListener(this, 9));
 
         Toast.makeText(this, getResources().getString(R.string.recording), Toast.LENGTH_SHORT).show();
 
-        findViewById(R.id.ovetv_screenStop).setOnClickListener(new CallMenuClickListener2(this, 10));
+        findViewById(R.id.ovetv_screenStop).setOnClickListener(new OneCallMenuClickListener(this, 10));
 
-        localNetworkIcon.setOnClickListener(new CallMenuClickListener2(this, 11));
+        localNetworkIcon.setOnClickListener(new OneCallMenuClickListener(this, 11));
 
-        participantNetworkIcon.setOnClickListener(new CallMenuClickListener2(this, 12));
+        participantNetworkIcon.setOnClickListener(new OneCallMenuClickListener(this, 12));
 
         if (meeting != null) {
             meeting.join();
         }
 
-        localScreenNetworkIcon.setOnClickListener(new CallMenuClickListener2(this, 5));
+        localScreenNetworkIcon.setOnClickListener(new OneCallMenuClickListener(this, 5));
 
         MessagingUtils.logEvent(Meet_CalMyApplicatioviden.analytics, "Meet_CalOneCallActivity_onCreate");
     }
@@ -687,6 +687,6 @@ public class Meet_CalOneCallActivity extends BaseActivity {
         }
     }
 
-    public final StatusRunnable statusRunnable = new StatusRunnable(this, 0);
+    public final OneCallTimerTick timerTick = new OneCallTimerTick(this, 0);
 
 }

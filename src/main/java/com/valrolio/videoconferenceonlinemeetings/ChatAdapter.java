@@ -14,7 +14,7 @@ import live.videosdk.rtc.android.listeners.PubSubMessageListener;
 /**
  * The chat of a call: receives the messages of the "CHAT" topic and lists them, sender first.
  */
-public final class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PubSubMessageListener {
+public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PubSubMessageListener {
     public final List<String> messages = new ArrayList<>();
 
     @Override

@@ -36,11 +36,11 @@ import live.videosdk.rtc.android.lib.AppRTCAudioManager;
  * One listener class for the call screen; the action code picks the behaviour, and any code other
  * than 0 to 11 falls through to the default branch.
  */
-public final class CallMenuClickListener2 implements View.OnClickListener {
+public final class OneCallMenuClickListener implements View.OnClickListener {
     public final int action;
     public final Meet_CalOneCallActivity activity;
 
-    public CallMenuClickListener2(final Meet_CalOneCallActivity activity, final int action) {
+    public OneCallMenuClickListener(final Meet_CalOneCallActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -95,8 +95,8 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 participantsText.setText(meet_CalOneCallActivity.getResources().getText(R.string.participants) + "(" + participantCount + ")");
                 // The share and participants rows reuse this class with actions 4 and 6, which
                 // both dismiss moreDialog afterwards.
-                shareLayout.setOnClickListener(new CallMenuClickListener2(meet_CalOneCallActivity, 4));
-                participantsLayout.setOnClickListener(new CallMenuClickListener2(meet_CalOneCallActivity, 6));
+                shareLayout.setOnClickListener(new OneCallMenuClickListener(meet_CalOneCallActivity, 4));
+                participantsLayout.setOnClickListener(new OneCallMenuClickListener(meet_CalOneCallActivity, 6));
                 meet_CalOneCallActivity.moreDialog.show();
                 break;
             }
@@ -192,7 +192,7 @@ public final class CallMenuClickListener2 implements View.OnClickListener {
                 // list is short.
                 participantRecycler.setMinimumHeight(meet_CalOneCallActivity.getScreenHeight());
                 meet_CalOneCallActivity.bottomSheetDialog.show();
-                closeButton.setOnClickListener(new CallMenuClickListener2(meet_CalOneCallActivity, 7));
+                closeButton.setOnClickListener(new OneCallMenuClickListener(meet_CalOneCallActivity, 7));
                 Meet_CalOneCallActivity.meeting.removeEventListener(meet_CalOneCallActivity.meetingEventListener);
                 Meet_CalOneCallActivity.meeting.addEventListener(meet_CalOneCallActivity.meetingEventListener);
                 meet_CalOneCallActivity.participantList = meet_CalOneCallActivity.getParticipantList();

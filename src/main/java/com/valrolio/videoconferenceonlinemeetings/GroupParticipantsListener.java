@@ -7,11 +7,11 @@ import live.videosdk.rtc.android.listeners.MeetingEventListener;
  * Keeps a group call view in step with who is in the meeting: kind 0 the participants sheet's
  * list (a ParticipantListAdapter), kind 2 the grid (a MeetingController).
  */
-public final class MeetingEventListener2 extends MeetingEventListener {
+public final class GroupParticipantsListener extends MeetingEventListener {
     public final int kind;
     public final Object target;
 
-    public MeetingEventListener2(int kind, Object target) {
+    public GroupParticipantsListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,11 +5,11 @@ import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCall
 /**
  * Shows the one-to-one call's camera state on its camera button once the toggle has settled.
  */
-public final class StateRunnable implements Runnable {
+public final class CameraIconRunnable implements Runnable {
     public final Boolean state;
     public final int mode;
 
-    public StateRunnable(Boolean state, int mode) {
+    public CameraIconRunnable(Boolean state, int mode) {
         this.state = state;
         this.mode = mode;
     }

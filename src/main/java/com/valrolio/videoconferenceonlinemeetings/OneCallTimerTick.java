@@ -7,11 +7,11 @@ import java.util.Locale;
 /**
  * One tick of the one-to-one call's timer: a second more, shown as minutes and seconds.
  */
-public final class StatusRunnable implements Runnable {
+public final class OneCallTimerTick implements Runnable {
     public final Meet_CalOneCallActivity activity;
     public final int mode;
 
-    public StatusRunnable(Meet_CalOneCallActivity activity, int mode) {
+    public OneCallTimerTick(Meet_CalOneCallActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

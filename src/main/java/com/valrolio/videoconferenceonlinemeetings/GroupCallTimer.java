@@ -9,11 +9,11 @@ import java.util.Locale;
  * (AppPreferences.sessionStart, once the service has answered; until then since the tick began)
  * as HH:MM:SS, until the screen is gone or the tick is removed.
  */
-public final class ParticipantAdapter implements Runnable {
+public final class GroupCallTimer implements Runnable {
     public final Meet_CalGroupCallActivity activity;
     public final long startedAt = System.currentTimeMillis();
 
-    public ParticipantAdapter(Meet_CalGroupCallActivity activity) {
+    public GroupCallTimer(Meet_CalGroupCallActivity activity) {
         this.activity = activity;
     }
 

@@ -11,13 +11,13 @@ import live.videosdk.rtc.android.VideoSDK;
 /**
  * Toggles the local webcam and updates both the call-screen icon and this row's camera icon.
  */
-public final class CameraToggleListener implements View.OnClickListener {
+public final class GroupCamToggleListener implements View.OnClickListener {
 
 
     public final ParticipantListAdapter holder;
     public final MicButtonHolder partViewHolder;
 
-    public CameraToggleListener(ParticipantListAdapter holder , MicButtonHolder partViewHolder) {
+    public GroupCamToggleListener(ParticipantListAdapter holder , MicButtonHolder partViewHolder) {
         this.holder = holder;
             this.partViewHolder = partViewHolder;
         }

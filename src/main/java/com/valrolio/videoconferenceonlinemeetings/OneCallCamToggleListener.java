@@ -11,11 +11,11 @@ import live.videosdk.rtc.android.VideoSDK;
  * Toggles the local camera from a participant row. It keeps the call screen's camera button and
  * the row icon in step with the shared webcamEnabled flag.
  */
-public final class CameraToggleListener2 implements View.OnClickListener {
+public final class OneCallCamToggleListener implements View.OnClickListener {
     public final ParticipantListAdapter sessionHolder;
     public final OneCallHolder participantHolder;
 
-    public CameraToggleListener2(ParticipantListAdapter presenter, OneCallHolder participantListHolder) {
+    public OneCallCamToggleListener(ParticipantListAdapter presenter, OneCallHolder participantListHolder) {
         this.sessionHolder = presenter;
         this.participantHolder = participantListHolder;
     }
