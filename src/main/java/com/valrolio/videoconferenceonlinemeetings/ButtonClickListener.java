@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalGroupCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalOneCallActivity;
 import com.valrolio.videoconferenceonlinemeetings.VidcalActivity.Meet_CalVideoCallActivity;
@@ -15,7 +17,7 @@ import live.videosdk.rtc.android.VideoSDK;
 /**
  * Click handler for several buttons. The mode sets what target and extra must be: 0 and 1 take a
  * ParticipantListAdapter and a holder, 2 takes the activity and a meeting code String, and any
- * other value takes a MenuHolder and a MenuEntry. Wrong types throw ClassCastException on click.
+ * other value takes a MenuHolder and an ActionMenuItem. Wrong types throw ClassCastException on click.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,13 +33,13 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Fixes mode 3 and builds the MenuEntry once from the anchor view's context, so every click
+     * Fixes mode 3 and builds the ActionMenuItem once from the anchor view's context, so every click
      * passes the same entry.
      */
     public ButtonClickListener(MenuHolder menuHolder) {
         this.mode = 3;
         this.target = menuHolder;
-        this.extra = new MenuEntry(menuHolder.anchorView.getContext(), menuHolder.menuId);
+        this.extra = new ActionMenuItem(menuHolder.anchorView.getContext(), 0, menuHolder.menuId, 0, 0, null);
     }
 
     @Override
@@ -69,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
-                        ((Exception) ignored).getMessage();
+                        ignored.getMessage();
                         return;
                     }
                 }
@@ -100,7 +102,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         holder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } catch (Exception ignored) {
-                        ((Exception) ignored).getMessage();
+                        ignored.getMessage();
                         return;
                     }
                 }
@@ -139,7 +141,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (menuHolder.callback == null || !menuHolder.menuVisible) {
                     return;
                 }
-                menuHolder.callback.onMenuItemSelected(0, (MenuEntry) extra);
+                menuHolder.callback.onMenuItemSelected(0, (ActionMenuItem) extra);
                 return;
             }
         }

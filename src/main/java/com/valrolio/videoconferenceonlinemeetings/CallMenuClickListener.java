@@ -1,9 +1,12 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.projection.MediaProjectionManager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,16 +53,14 @@ public final class CallMenuClickListener implements View.OnClickListener {
         Meet_CalGroupCallActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                Meeting meeting2 = Meet_CalGroupCallActivity.meeting;
                 // Adds one for the local participant, who is listed apart from the others (see
                 // case 6), so three others show as "(4)".
-                int activePeople = meeting2.getParticipants().size() + 1;
+                int activePeople = Meet_CalGroupCallActivity.meeting.getParticipants().size() + 1;
                 activity.endDialog = new Dialog(activity, R.style.BottomSheetDialogTheme);
                 activity.endDialog.setContentView(R.layout.iof_dialog_more);
                 activity.endDialog.setCanceledOnTouchOutside(true);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                activity.endDialog.getWindow().setLayout(-1, -2);
-                activity.endDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.endDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                activity.endDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // BOTTOM_END has the value of Gravity.BOTTOM | Gravity.END, so the dialog sits at
                 // the bottom-end corner.
                 activity.endDialog.getWindow().setGravity(BadgeDrawable.BOTTOM_END);
@@ -94,8 +95,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 activity.gridPager.setAdapter(null);
                 CallGridState.instance = null;
                 activity.unsubscribeChat();
-                Meeting meeting6 = Meet_CalGroupCallActivity.meeting;
-                meeting6.leave();
+                Meet_CalGroupCallActivity.meeting.leave();
                 break;
             case 2:
                 // Same teardown as case 1, but started from callCutDialog.
@@ -103,22 +103,19 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 activity.gridPager.setAdapter(null);
                 CallGridState.instance = null;
                 activity.unsubscribeChat();
-                Meeting meeting8 = Meet_CalGroupCallActivity.meeting;
-                meeting8.leave();
+                Meet_CalGroupCallActivity.meeting.leave();
                 break;
             case 3:
                 activity.callCutDialog.dismiss();
                 activity.gridPager.setAdapter(null);
                 CallGridState.instance = null;
                 activity.unsubscribeChat();
-                Meeting meeting10 = Meet_CalGroupCallActivity.meeting;
                 // Unlike cases 1 and 2, this calls end() rather than leave().
-                meeting10.end();
+                Meet_CalGroupCallActivity.meeting.end();
                 break;
             case 4:
-                Meeting meeting12 = Meet_CalGroupCallActivity.meeting;
                 // Publishes on the "RAISE_HAND" topic with default options.
-                meeting12.pubSub.publish("RAISE_HAND", "Raise Hand by Me", new PubSubPublishOptions());
+                Meet_CalGroupCallActivity.meeting.pubSub.publish("RAISE_HAND", "Raise Hand by Me", new PubSubPublishOptions());
                 activity.endDialog.dismiss();
                 break;
             case 5:
@@ -126,18 +123,17 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 // shows share_cant.
                 if (activity.isPresenting) {
                     if (activity.screenSharing) {
-                        Meeting meeting14 = Meet_CalGroupCallActivity.meeting;
-                        meeting14.disableScreenShare();
+                        Meet_CalGroupCallActivity.meeting.disableScreenShare();
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.share_cant), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.share_cant), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (activity.screenSharing) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.only_one), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.only_one), Toast.LENGTH_SHORT).show();
                     } else if (activity.screenShareLimitHit) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.only_one), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.only_one), Toast.LENGTH_SHORT).show();
                     } else {
-                        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getApplication().getSystemService("media_projection");
+                        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getApplication().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                         // Request code 5 identifies the capture result when it comes back to the
                         // activity.
                         activity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 5);
@@ -193,8 +189,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 activity.extraDialog.dismiss();
                 break;
             case 9:
-                Meeting meeting20 = Meet_CalGroupCallActivity.meeting;
-                Set<AppRTCAudioManager.AudioDevice> deviceSet = meeting20.getMics();
+                Set<AppRTCAudioManager.AudioDevice> deviceSet = Meet_CalGroupCallActivity.meeting.getMics();
                 ArrayList<Meet_Cal_ItemList> itemsList = new ArrayList<>();
                 int i = 0;
                 // toArray() is rebuilt on each pass. The set's iteration order decides the row
@@ -222,8 +217,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 // dividers off, none is drawn below the footer itself.
                 listView.addFooterView(new View(activity));
                 listView.setDividerHeight(2);
-                // 51 is Gravity.TOP | Gravity.LEFT.
-                dlg.getWindow().getAttributes().gravity = 51;
+                dlg.getWindow().getAttributes().gravity = Gravity.TOP | Gravity.LEFT;
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 lp.copyFrom(dlg.getWindow().getAttributes());
                 DisplayMetrics displayMetrics3 = new DisplayMetrics();
@@ -237,8 +231,7 @@ public final class CallMenuClickListener implements View.OnClickListener {
                 break;
             case 10:
                 if (activity.screenSharing) {
-                    Meeting meeting23 = Meet_CalGroupCallActivity.meeting;
-                    meeting23.disableScreenShare();
+                    Meet_CalGroupCallActivity.meeting.disableScreenShare();
                     break;
                 } else {
                     break;

@@ -1,9 +1,12 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.projection.MediaProjectionManager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +57,7 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
             default: {
                 final ArrayList<Participant> participantList = meet_CalOneCallActivity.getParticipantList();
                 if (!participantList.isEmpty()) {
-                    meet_CalOneCallActivity.optionsPopup = DialogHelper.createPopup(view, (Participant) participantList.get(0), meet_CalOneCallActivity.participantNetworkIcon, meet_CalOneCallActivity, meet_CalOneCallActivity.isFullScreenLocal);
+                    meet_CalOneCallActivity.optionsPopup = DialogHelper.createPopup(view, participantList.get(0), meet_CalOneCallActivity.participantNetworkIcon, meet_CalOneCallActivity, meet_CalOneCallActivity.isFullScreenLocal);
                     meet_CalOneCallActivity.optionsPopup.showAsDropDown(meet_CalOneCallActivity.participantNetworkIcon, -350, -85);
                     break;
                 }
@@ -64,21 +67,20 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                 // The count includes the local user on top of the remote participants, so two
                 // remote participants show as "(3)".
                 final int participantCount = Meet_CalOneCallActivity.meeting.getParticipants().size() + 1;
-                new ArrayList<>();
                 meet_CalOneCallActivity.moreDialog = new Dialog(meet_CalOneCallActivity, R.style.BottomSheetDialogTheme);
                 meet_CalOneCallActivity.moreDialog.setContentView(R.layout.iof_dialog_more);
                 meet_CalOneCallActivity.moreDialog.setCanceledOnTouchOutside(true);
-                meet_CalOneCallActivity.moreDialog.getWindow().setLayout(-1, -2);
-                meet_CalOneCallActivity.moreDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                meet_CalOneCallActivity.moreDialog.getWindow().setGravity(8388693);
+                meet_CalOneCallActivity.moreDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                meet_CalOneCallActivity.moreDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                meet_CalOneCallActivity.moreDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.END);
                 final RelativeLayout handLayout = (RelativeLayout) meet_CalOneCallActivity.moreDialog.findViewById(R.id.rl_hand);
                 final RelativeLayout shareLayout = (RelativeLayout) meet_CalOneCallActivity.moreDialog.findViewById(R.id.rl_share);
                 final RelativeLayout participantsLayout = (RelativeLayout) meet_CalOneCallActivity.moreDialog.findViewById(R.id.rl_part);
                 final LinearLayout viewLayout = (LinearLayout) meet_CalOneCallActivity.moreDialog.findViewById(R.id.lout_view1);
                 final TextView screenText = (TextView) meet_CalOneCallActivity.moreDialog.findViewById(R.id.tv_screen);
                 final TextView participantsText = (TextView) meet_CalOneCallActivity.moreDialog.findViewById(R.id.tv_part);
-                handLayout.setVisibility(8);
-                viewLayout.setVisibility(8);
+                handLayout.setVisibility(View.GONE);
+                viewLayout.setVisibility(View.GONE);
                 // While sharing, the label offers "stop" unless the share limit is reached, in
                 // which case it still offers "share".
                 if (meet_CalOneCallActivity.isScreenSharing) {
@@ -144,10 +146,10 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                 if (!meet_CalOneCallActivity.isFullScreenLocal) {
                     if (!meet_CalOneCallActivity.isScreenSharing) {
                         if (meet_CalOneCallActivity.screenShareLimitReached) {
-                            Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.only_one), 0).show();
+                            Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.only_one), Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            final MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) meet_CalOneCallActivity.getApplication().getSystemService("media_projection");
+                            final MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) meet_CalOneCallActivity.getApplication().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                             // Request code 1 marks the screen-capture result when it returns to
                             // the activity.
                             meet_CalOneCallActivity.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 1);
@@ -155,7 +157,7 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                         }
                     }
                     else if (meet_CalOneCallActivity.screenShareLimitReached) {
-                        Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.only_one), 0).show();
+                        Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.only_one), Toast.LENGTH_SHORT).show();
                     }
                     else {
                         // The row reads "stop" here, as in the labels above.
@@ -166,7 +168,7 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                     Meet_CalOneCallActivity.meeting.disableScreenShare();
                 }
                 else {
-                    Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.share_cant), 0).show();
+                    Toast.makeText(meet_CalOneCallActivity, meet_CalOneCallActivity.getResources().getString(R.string.share_cant), Toast.LENGTH_SHORT).show();
                 }
                 // Runs on every path, so moreDialog must already exist when this action fires.
                 meet_CalOneCallActivity.moreDialog.dismiss();
@@ -254,7 +256,7 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                 // divider after the last item.
                 listView.addFooterView(new View(meet_CalOneCallActivity));
                 listView.setDividerHeight(2);
-                dialog.getWindow().getAttributes().gravity = 51;
+                dialog.getWindow().getAttributes().gravity = Gravity.TOP | Gravity.LEFT;
                 final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 // Copies the dialog's current attributes so that only width and height are
                 // overridden.
@@ -297,7 +299,7 @@ public final class OneCallMenuClickListener implements View.OnClickListener {
                     // In full-screen-local mode the small video shows the first remote
                     // participant, so the popup is rebuilt for that participant.
                     if (meet_CalOneCallActivity.isFullScreenLocal && participantList2.size() > 0) {
-                        meet_CalOneCallActivity.menuPopup = DialogHelper.createPopup(view, (Participant) participantList2.get(0), meet_CalOneCallActivity.localNetworkIcon, meet_CalOneCallActivity, false);
+                        meet_CalOneCallActivity.menuPopup = DialogHelper.createPopup(view, participantList2.get(0), meet_CalOneCallActivity.localNetworkIcon, meet_CalOneCallActivity, false);
                     }
                     meet_CalOneCallActivity.menuPopup.showAsDropDown(meet_CalOneCallActivity.localNetworkIcon, 100, -380);
                     break;

@@ -47,20 +47,20 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder nVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
-                MicButtonHolder micButtonHolder = (MicButtonHolder) nVar;
+                MicButtonHolder micButtonHolder = (MicButtonHolder) holder;
                 Participant participant = (Participant) this.participants.get(i);
                 // The local participant is labelled "You". Everyone else shows their display name.
-                if (((Participant) this.participants.get(i)).isLocal()) {
+                if (participant.isLocal()) {
                     micButtonHolder.nameView.setText("You");
                 } else {
-                    micButtonHolder.nameView.setText(((Participant) this.participants.get(i)).getDisplayName());
+                    micButtonHolder.nameView.setText(participant.getDisplayName());
                 }
                 // The initial is the display name's first character, so the name must be
                 // non-empty.
-                micButtonHolder.initialView.setText(((Participant) this.participants.get(i)).getDisplayName().subSequence(0, 1));
+                micButtonHolder.initialView.setText(participant.getDisplayName().subSequence(0, 1));
                 // Finding a video stream sets the camera icon and ends the loop. An audio stream
                 // that comes after a video stream in iteration order never sets the microphone
                 // icon.
@@ -76,15 +76,15 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 // recycled row stops listening to the participant it showed before.
                 micButtonHolder.listen(participant, 0);
                 if (participant.isLocal()) {
-                    micButtonHolder.moreOptionsButton.setVisibility(8);
+                    micButtonHolder.moreOptionsButton.setVisibility(View.GONE);
                 }
                 // For the local participant, the activity's static micEnabled and webcamEnabled
                 // flags override the icons set from streams above. Remote participants have both
                 // icons hidden (GONE). A recycled row gets back what its last participant hid.
                 if (participant.isLocal()) {
-                    micButtonHolder.moreOptionsButton.setVisibility(8);
-                    micButtonHolder.micStatus.setVisibility(0);
-                    micButtonHolder.camStatus.setVisibility(0);
+                    micButtonHolder.moreOptionsButton.setVisibility(View.GONE);
+                    micButtonHolder.micStatus.setVisibility(View.VISIBLE);
+                    micButtonHolder.camStatus.setVisibility(View.VISIBLE);
                     if (Meet_CalGroupCallActivity.micEnabled) {
                         micButtonHolder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } else {
@@ -96,9 +96,9 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                         micButtonHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                     }
                 } else {
-                    micButtonHolder.moreOptionsButton.setVisibility(0);
-                    micButtonHolder.micStatus.setVisibility(8);
-                    micButtonHolder.camStatus.setVisibility(8);
+                    micButtonHolder.moreOptionsButton.setVisibility(View.VISIBLE);
+                    micButtonHolder.micStatus.setVisibility(View.GONE);
+                    micButtonHolder.camStatus.setVisibility(View.GONE);
                 }
                 // Only the local participant's row gets the mic and camera toggles.
                 if (participant.isLocal()) {
@@ -110,16 +110,16 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 micButtonHolder.moreOptionsButton.setOnClickListener(new MoreOptionsClickListener(this, micButtonHolder, participant, 0));
                 return;
             default:
-                OneCallHolder oneCallHolder = (OneCallHolder) nVar;
+                OneCallHolder oneCallHolder = (OneCallHolder) holder;
                 Participant participant2 = (Participant) this.participants.get(i);
                 // Same binding as the group-call branch, using OneCallHolder and
                 // Meet_CalOneCallActivity flags.
-                if (((Participant) this.participants.get(i)).isLocal()) {
+                if (participant2.isLocal()) {
                     oneCallHolder.nameView.setText("You");
                 } else {
-                    oneCallHolder.nameView.setText(((Participant) this.participants.get(i)).getDisplayName());
+                    oneCallHolder.nameView.setText(participant2.getDisplayName());
                 }
-                oneCallHolder.initialView.setText(((Participant) this.participants.get(i)).getDisplayName().subSequence(0, 1));
+                oneCallHolder.initialView.setText(participant2.getDisplayName().subSequence(0, 1));
                 for (Stream stream2 : participant2.getStreams().values()) {
                     if (stream2.getKind().equalsIgnoreCase("video")) {
                         oneCallHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
@@ -131,12 +131,12 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                 // The second argument, 1, makes the listener update the one-call row type.
                 oneCallHolder.listen(participant2, 1);
                 if (participant2.isLocal()) {
-                    oneCallHolder.moreOptionsButton.setVisibility(8);
+                    oneCallHolder.moreOptionsButton.setVisibility(View.GONE);
                 }
                 if (participant2.isLocal()) {
-                    oneCallHolder.moreOptionsButton.setVisibility(8);
-                    oneCallHolder.micStatus.setVisibility(0);
-                    oneCallHolder.camStatus.setVisibility(0);
+                    oneCallHolder.moreOptionsButton.setVisibility(View.GONE);
+                    oneCallHolder.micStatus.setVisibility(View.VISIBLE);
+                    oneCallHolder.camStatus.setVisibility(View.VISIBLE);
                     if (Meet_CalOneCallActivity.micEnabled) {
                         oneCallHolder.micStatus.setImageResource(R.drawable.mlop_ic_micon_style);
                     } else {
@@ -148,9 +148,9 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter {
                         oneCallHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                     }
                 } else {
-                    oneCallHolder.moreOptionsButton.setVisibility(0);
-                    oneCallHolder.micStatus.setVisibility(8);
-                    oneCallHolder.camStatus.setVisibility(8);
+                    oneCallHolder.moreOptionsButton.setVisibility(View.VISIBLE);
+                    oneCallHolder.micStatus.setVisibility(View.GONE);
+                    oneCallHolder.camStatus.setVisibility(View.GONE);
                 }
                 if (participant2.isLocal()) {
                     oneCallHolder.micStatus.setOnClickListener(new ButtonClickListener(this, oneCallHolder, 1));

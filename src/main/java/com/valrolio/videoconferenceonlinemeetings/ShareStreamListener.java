@@ -8,7 +8,6 @@ import live.videosdk.rtc.android.Participant;
 import live.videosdk.rtc.android.Stream;
 import live.videosdk.rtc.android.listeners.ParticipantEventListener;
 
-import org.webrtc.VideoTrack;
 
 /**
  * Restores the one-to-one call view when a participant's screen share ends.
@@ -26,23 +25,19 @@ public final class ShareStreamListener extends ParticipantEventListener {
     public final void onStreamDisabled(final Stream stream) {
         // Only streams of kind "share" are handled; other kinds are ignored.
         if (stream.getKind().equals("share")) {
-            final VideoTrack track = (VideoTrack) stream.getTrack();
             final Meet_CalOneCallActivity activity = this.activity;
             activity.screenShareTrack = null;
             activity.participantVideoView.removeTrack();
             this.activity.participantVideoView.setVisibility(View.GONE);
-            final Meet_CalOneCallActivity activity2 = this.activity;
-            Meet_CalOneCallActivity.updateVideoViews(activity2, activity2.remoteVideoTrack, true);
+            Meet_CalOneCallActivity.updateVideoViews(activity, activity.remoteVideoTrack, true);
             // Requires a non-empty local display name, since its first character is shown as the
             // initial.
             this.activity.localNameInitial.setText(Meet_CalOneCallActivity.meeting.getLocalParticipant().getDisplayName().substring(0, 1));
             this.activity.nameText.setText(this.activity.displayedParticipantName);
             this.activity.participantMicStatus.setVisibility(View.VISIBLE);
             this.activity.refreshTracks();
-            final Meet_CalOneCallActivity activity3 = this.activity;
-            Meet_CalOneCallActivity.updateStreamVisibility(this.participant, activity3.participantNetworkIcon);
-            final Meet_CalOneCallActivity activity4 = this.activity;
-            Meet_CalOneCallActivity.updateStreamVisibility(Meet_CalOneCallActivity.meeting.getLocalParticipant(), activity4.localNetworkIcon);
+            Meet_CalOneCallActivity.updateStreamVisibility(this.participant, activity.participantNetworkIcon);
+            Meet_CalOneCallActivity.updateStreamVisibility(Meet_CalOneCallActivity.meeting.getLocalParticipant(), activity.localNetworkIcon);
             // Screen-share and full-screen state are both reset once the views are restored.
             this.activity.isFullScreenLocal = false;
             this.activity.isScreenSharing = false;

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -117,8 +116,7 @@ public class OneCallTest {
         await("own video", () -> call.localVideoTrack != null);
 
         call.chatButton.performClick();
-        EditText input = call.chatInput;
-        input.setText("hello bob");
+        call.chatInput.setText("hello bob");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_chat_send).performClick();
         awaitPeer("chat " + alice + " hello bob");
         toPeer.println("publish hi alice");

@@ -3,6 +3,7 @@ package com.valrolio.videoconferenceonlinemeetings.VidcalActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -381,7 +382,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         callCutDialog.setCanceledOnTouchOutside(true);
         callCutDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A colour of 0 is fully transparent, so only the dialog layout's own background shows.
-        callCutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        callCutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         callCutDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.END);
 
         RelativeLayout leave = callCutDialog.findViewById(R.id.rl_leave);
@@ -444,7 +445,7 @@ public class Meet_CalGroupCallActivity extends BaseActivity {
         leaveDialog.setContentView(R.layout.iof_dialog_leave);
         leaveDialog.setCanceledOnTouchOutside(true);
         leaveDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        leaveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        leaveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         leaveDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.END);
 
         RelativeLayout leave = leaveDialog.findViewById(R.id.rl_leave);

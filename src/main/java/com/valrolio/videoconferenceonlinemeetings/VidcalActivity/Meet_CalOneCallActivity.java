@@ -271,10 +271,10 @@ public class Meet_CalOneCallActivity extends BaseActivity {
             meeting.disableWebcam();
         } else {
             try {
-                CustomStreamTrack VideoTrack = VideoSDK.createCameraVideoTrack("h480p_w720p",
+                CustomStreamTrack cameraTrack = VideoSDK.createCameraVideoTrack("h480p_w720p",
                         "front", CustomStreamTrack.VideoMode.DETAIL, true, activity, VideoSDK.getSelectedVideoDevice());
-                if (VideoTrack != null) {
-                    meeting.enableWebcam(VideoTrack);
+                if (cameraTrack != null) {
+                    meeting.enableWebcam(cameraTrack);
                 } else {
                     return;
                 }
@@ -486,7 +486,7 @@ public class Meet_CalOneCallActivity extends BaseActivity {
             // On API 34 and above only the first screen-capture result starts sharing; later
             // results in the same activity show a toast and set screenShareLimitReached instead,
             // and clear the flag that the share row set.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 if (!hasRequestedScreenShare) {
                     meeting.enableScreenShare(data);
                     hasRequestedScreenShare = true;
