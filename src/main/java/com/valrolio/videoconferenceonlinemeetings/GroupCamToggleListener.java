@@ -14,11 +14,11 @@ import live.videosdk.rtc.android.VideoSDK;
 public final class GroupCamToggleListener implements View.OnClickListener {
 
 
-    public final ParticipantListAdapter holder;
+    public final ParticipantListAdapter adapter;
     public final MicButtonHolder partViewHolder;
 
-    public GroupCamToggleListener(ParticipantListAdapter holder , MicButtonHolder partViewHolder) {
-        this.holder = holder;
+    public GroupCamToggleListener(ParticipantListAdapter adapter , MicButtonHolder partViewHolder) {
+        this.adapter = adapter;
             this.partViewHolder = partViewHolder;
         }
 
@@ -26,11 +26,11 @@ public final class GroupCamToggleListener implements View.OnClickListener {
         public void onClick(View v) {
                 // The on/off state comes from a static flag on the activity, not from the meeting.
                 if (Meet_CalGroupCallActivity.webcamEnabled) {
-                        holder.meeting.disableWebcam();
+                        adapter.meeting.disableWebcam();
                         ImageView cameraOffIcon = Meet_CalGroupCallActivity.cameraOffIcon;
                         // The activity's icon view may be null, so it is updated only when set.
                         if(cameraOffIcon!=null){
-                                cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
+                                cameraOffIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
                         }
                         partViewHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
                 } else {
@@ -38,11 +38,11 @@ public final class GroupCamToggleListener implements View.OnClickListener {
                                 // Creates a front-facing camera track at "h720p_w960p" on the
                                 // currently selected video device.
                                 CustomStreamTrack track = VideoSDK.createCameraVideoTrack(
-                                        "h720p_w960p", "front", CustomStreamTrack.VideoMode.DETAIL, true, holder.context, VideoSDK.getSelectedVideoDevice());
-                                holder.meeting.enableWebcam(track);
+                                        "h720p_w960p", "front", CustomStreamTrack.VideoMode.DETAIL, true, adapter.context, VideoSDK.getSelectedVideoDevice());
+                                adapter.meeting.enableWebcam(track);
                                 ImageView cameraOffIcon = Meet_CalGroupCallActivity.cameraOffIcon;
                                 if(cameraOffIcon!=null){
-                                cameraOffIcon.setImageDrawable(holder.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
+                                cameraOffIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
                                 }
                                 partViewHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
 

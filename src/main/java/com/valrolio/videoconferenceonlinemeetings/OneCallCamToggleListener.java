@@ -12,31 +12,31 @@ import live.videosdk.rtc.android.VideoSDK;
  * the row icon in step with the shared webcamEnabled flag.
  */
 public final class OneCallCamToggleListener implements View.OnClickListener {
-    public final ParticipantListAdapter sessionHolder;
+    public final ParticipantListAdapter adapter;
     public final OneCallHolder participantHolder;
 
-    public OneCallCamToggleListener(ParticipantListAdapter presenter, OneCallHolder participantListHolder) {
-        this.sessionHolder = presenter;
-        this.participantHolder = participantListHolder;
+    public OneCallCamToggleListener(ParticipantListAdapter adapter, OneCallHolder participantHolder) {
+        this.adapter = adapter;
+        this.participantHolder = participantHolder;
     }
 
     @Override
     public final void onClick(View view) {
         if (Meet_CalOneCallActivity.webcamEnabled) {
-            sessionHolder.meeting.disableWebcam();
+            adapter.meeting.disableWebcam();
             // The call screen's button may not exist; when it is null, only the row icon changes.
             if (Meet_CalOneCallActivity.cameraOffButton != null)
-                Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(sessionHolder.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
+                Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.mlop_iccamera_off));
             participantHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_off);
         } else {
             try {
                 String videoDeviceId = VideoSDK.getSelectedVideoDevice();
                 // Front camera track with the "h720p_w960p" preset and DETAIL mode, on whichever
                 // device VideoSDK has selected.
-                CustomStreamTrack videoCustomTrack = VideoSDK.createCameraVideoTrack("h720p_w960p", "front", CustomStreamTrack.VideoMode.DETAIL, true, sessionHolder.context, videoDeviceId);
-                sessionHolder.meeting.enableWebcam(videoCustomTrack);
+                CustomStreamTrack videoCustomTrack = VideoSDK.createCameraVideoTrack("h720p_w960p", "front", CustomStreamTrack.VideoMode.DETAIL, true, adapter.context, videoDeviceId);
+                adapter.meeting.enableWebcam(videoCustomTrack);
                 if (Meet_CalOneCallActivity.cameraOffButton != null)
-                    Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(sessionHolder.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
+                    Meet_CalOneCallActivity.cameraOffButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.mlop_iccamera_on));
                 participantHolder.camStatus.setImageResource(R.drawable.mlop_icpartcam_on);
             } catch (Exception e) {
                 e.getMessage();
