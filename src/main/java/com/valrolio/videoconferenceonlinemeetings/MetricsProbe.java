@@ -52,7 +52,7 @@ public final class MetricsProbe {
         }
         try {
             JSONArray stats = new JSONArray(producer.getStats());
-            JSONObject report = new JSONObject().put("audio".equals(producer.d.getValue()) ? "audio" : "video", stats);
+            JSONObject report = new JSONObject().put("audio".equals(producer.kind.getValue()) ? "audio" : "video", stats);
             collector.record(new JSONObject(info.toString()).put("timestamp", System.currentTimeMillis()).put("stats", stats));
             for (StatsListener listener : listeners) {
                 listener.onStatsChanged(report);

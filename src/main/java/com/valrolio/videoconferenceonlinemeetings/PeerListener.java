@@ -14,5 +14,5 @@ public interface PeerListener {
 
     void onRequest(IncomingRequest request, RequestResponder responder);
 
-    void onNotification(RequestResult notification);
+    void onNotification(ProtooNotification notification);
 }

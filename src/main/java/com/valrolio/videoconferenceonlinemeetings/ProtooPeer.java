@@ -110,7 +110,7 @@ public class ProtooPeer implements WebSocketTransport.Listener {
             long id = message.optLong("id");
             listener.onRequest(new IncomingRequest(id, message.optString("method"), data), new RequestResponderImpl(this, id));
         } else if (message.optBoolean("notification")) {
-            listener.onNotification(new RequestResult(message.optString("method"), data));
+            listener.onNotification(new ProtooNotification(message.optString("method"), data));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class TelemetrySdk implements TelemetryProvider, Closeable {
             // Tracer, meter and logger providers are all shut down, and their results are combined
             // into one.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(((SdkTracerProvider) this.tracers.tracerProvider).shutdown());
+            arrayList.add(this.tracers.tracerProvider.shutdown());
             arrayList.add(this.meters.meterProvider.shutdown());
             arrayList.add(this.loggerProvider.shutdown());
             result = ShutdownResult.combine(arrayList);

@@ -1,5 +1,5 @@
-// Stand-in for mediasoup-client's Consumer (its native layer is not served for the JVM). Fields d and e keep the
-// names the SDK code reads: d is the remote track, e the appData.
+// Stand-in for mediasoup-client's Consumer (its native layer is not served for the JVM): the remote track and the
+// appData.
 package io.github.garvitia.mediasoup;
 
 import com.valrolio.videoconferenceonlinemeetings.LazyValue;
@@ -11,8 +11,8 @@ public class Consumer {
     private final String id;
     private final String producerId;
     private final String kind;
-    public final LazyValue d;
-    public final LazyValue e;
+    public final LazyValue track;
+    public final LazyValue appData;
     private volatile boolean paused, closed;
 
     Consumer(Transport transport, Listener listener, String id, String producerId, String kind, MediaStreamTrack track, String appData) {
@@ -26,8 +26,8 @@ public class Consumer {
         this.id = id;
         this.producerId = producerId;
         this.kind = kind;
-        this.d = new LazyValue(() -> track);
-        this.e = new LazyValue(() -> appData);
+        this.track = new LazyValue(() -> track);
+        this.appData = new LazyValue(() -> appData);
     }
 
     public String getId() {
@@ -58,7 +58,7 @@ public class Consumer {
 
     public void close() {
         closed = true;
-        ((MediaStreamTrack) d.getValue()).dispose();
+        ((MediaStreamTrack) track.getValue()).dispose();
     }
 
     public interface Listener {

@@ -1,6 +1,5 @@
-// Stand-in for mediasoup-client's Producer (its native layer is not served for the JVM). Fields b, d, f and methods
-// k(), n() keep the names the SDK code calls: b is the track, d the kind, f the appData, k() whether it is paused,
-// n() resumes it.
+// Stand-in for mediasoup-client's Producer (its native layer is not served for the JVM): its track, kind and appData,
+// whether it is paused, and pause / resume.
 package io.github.garvitia.mediasoup;
 
 import com.valrolio.videoconferenceonlinemeetings.LazyValue;
@@ -10,9 +9,9 @@ import org.webrtc.MediaStreamTrack;
 public class Producer {
     private final Transport transport;
     private final String id;
-    public final MediaStreamTrack b;
-    public final LazyValue d;
-    public final LazyValue f;
+    public final MediaStreamTrack track;
+    public final LazyValue kind;
+    public final LazyValue appData;
     private volatile boolean paused, closed;
 
     Producer(Transport transport, Listener listener, String id, MediaStreamTrack track, String appData) {
@@ -24,9 +23,9 @@ public class Producer {
             }
         });
         this.id = id;
-        this.b = track;
-        this.d = new LazyValue(track::kind);
-        this.f = new LazyValue(() -> appData);
+        this.track = track;
+        this.kind = new LazyValue(track::kind);
+        this.appData = new LazyValue(() -> appData);
     }
 
     public String getId() {
@@ -37,18 +36,18 @@ public class Producer {
         return closed || transport.isClosed();
     }
 
-    public boolean k() {
+    public boolean isPaused() {
         return paused;
     }
 
     public void pause() {
         paused = true;
-        b.setEnabled(false);
+        track.setEnabled(false);
     }
 
-    public void n() {
+    public void resume() {
         paused = false;
-        b.setEnabled(true);
+        track.setEnabled(true);
     }
 
     public void close() {
@@ -57,8 +56,8 @@ public class Producer {
 
     /** The outbound stream's stats as a JSON array. */
     public String getStats() {
-        return new org.json.JSONArray().put(new java.util.HashMap<>(java.util.Map.of("type", "outbound-rtp", "id", id, "kind", b.kind(),
-                "trackIdentifier", b.id(), "paused", paused, "timestamp", System.currentTimeMillis()))).toString();
+        return new org.json.JSONArray().put(new java.util.HashMap<>(java.util.Map.of("type", "outbound-rtp", "id", id, "kind", track.kind(),
+                "trackIdentifier", track.id(), "paused", paused, "timestamp", System.currentTimeMillis()))).toString();
     }
 
     public interface Listener {

@@ -83,7 +83,7 @@ public final class Device {
         // SCTP parameters and appData are always passed as null, and the factory given to the
         // constructor supplies the nativePeerConnectionFactory argument.
         return this.nativeCreateSendTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.getNativePeerConnectionFactory()
-                , (String)null);
+                , null);
     }
 
 
@@ -100,7 +100,7 @@ public final class Device {
     public final RecvTransport createRecvTransport(RecvTransport.Listener listener, String id, String iceParameters, String iceCandidates, String dtlsParameters, PeerConnection.RTCConfiguration configuration) {
         this.checkNotDisposed();
         return this.nativeCreateRecvTransport(this.handle, listener, id, iceParameters, iceCandidates, dtlsParameters, null, configuration, this.peerConnectionFactory.getNativePeerConnectionFactory()
-                , (String)null);
+                , null);
     }
 
     /**

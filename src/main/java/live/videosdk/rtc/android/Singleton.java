@@ -30,8 +30,8 @@ public class Singleton {
      */
     private static List<RoomEventListener> listeners = new ArrayList<>();
 
-    public static void addRoomEventListener(RoomEventListener roomStoreCallback) {
-        listeners.add(roomStoreCallback);
+    public static void addRoomEventListener(RoomEventListener listener) {
+        listeners.add(listener);
     }
 
     public static List<RoomEventListener> getListeners() {
@@ -56,8 +56,8 @@ public class Singleton {
         return metrics;
     }
 
-    public static void removeRoomEventListener(RoomEventListener roomStoreCallback){
-        listeners.remove(roomStoreCallback);
+    public static void removeRoomEventListener(RoomEventListener listener){
+        listeners.remove(listener);
     }
 
     public static void setMetrics(MetricsCollector metricsObject){

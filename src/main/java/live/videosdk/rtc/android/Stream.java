@@ -29,10 +29,10 @@ public class Stream {
         boolean isViewerShare = false;
         try {
             JSONObject jsonObject;
-            if(((String) producer.f.getValue()).equals("null")){
+            if(((String) producer.appData.getValue()).equals("null")){
                 jsonObject = new JSONObject();
             }else {
-                jsonObject = new JSONObject((String) producer.f.getValue());
+                jsonObject = new JSONObject((String) producer.appData.getValue());
             }
             isViewerShare = jsonObject.optBoolean("share", false);
 
@@ -42,8 +42,8 @@ public class Stream {
         }
 
         this.id = producer.getId();
-        this.kind = isViewerShare ? "share" : (String) producer.d.getValue();
-        this.track = producer.b;
+        this.kind = isViewerShare ? "share" : (String) producer.kind.getValue();
+        this.track = producer.track;
         this.producer = producer;
     }
 
@@ -54,14 +54,14 @@ public class Stream {
     public Stream(Consumer consumer) {
         try {
             // As for a producer, the literal string "null" is read as an empty object.
-            JSONObject jsonObject = "null".equals(consumer.e.getValue()) ? new JSONObject() : new JSONObject((String) consumer.e.getValue());
+            JSONObject jsonObject = "null".equals(consumer.appData.getValue()) ? new JSONObject() : new JSONObject((String) consumer.appData.getValue());
             boolean isViewerShare = jsonObject.has("share") ? jsonObject.getBoolean("share") : false;
 
             if (isViewerShare){
-                if (((MediaStreamTrack) consumer.d.getValue()).kind().equals("video")){
+                if (((MediaStreamTrack) consumer.track.getValue()).kind().equals("video")){
                     kind = "share";
                 }
-                if (((MediaStreamTrack) consumer.d.getValue()).kind().equals("audio")){
+                if (((MediaStreamTrack) consumer.track.getValue()).kind().equals("audio")){
                     kind = "shareAudio";
                 }
             }else {
@@ -74,7 +74,7 @@ public class Stream {
         }
 
         this.id = consumer.getId();
-        this.track = (MediaStreamTrack) consumer.d.getValue();
+        this.track = (MediaStreamTrack) consumer.track.getValue();
         this.consumer = consumer;
 
     }

@@ -7,9 +7,9 @@ public final class CompletionCallback implements Callback {
   // 0 handles a result string, anything else a failure.
   public final int type;
 
-  public final RoomClient$10 owner;
+  public final RoomClient.RecvTransportListener owner;
 
-  public CompletionCallback(RoomClient$10 owner, int type) {
+  public CompletionCallback(RoomClient.RecvTransportListener owner, int type) {
     this.type = type;
     this.owner = owner;
   }
@@ -18,10 +18,10 @@ public final class CompletionCallback implements Callback {
   public final void accept(Object p0) {
     switch (this.type) {
       case 0:
-        RoomClient$10.onConnectResponse(this.owner, (String) p0);
+        RoomClient.RecvTransportListener.onConnectResponse(this.owner, (String) p0);
         return;
       default:
-        RoomClient$10.onConnectFailure(this.owner, (Throwable) p0);
+        RoomClient.RecvTransportListener.onConnectFailure(this.owner, (Throwable) p0);
         return;
     }
   }

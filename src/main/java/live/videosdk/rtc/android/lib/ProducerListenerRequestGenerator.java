@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class ProducerListenerRequestGenerator implements Protoo.RequestGenerator, Producer.Listener {
 
-  // Either a RoomClient$3 (producer listener) or a TranscriptionConfig (request generator).
+  // Either a ScreenShareTask (producer listener) or a TranscriptionConfig (request generator).
   public final Object target;
 
   public ProducerListenerRequestGenerator(Object target) {
@@ -17,7 +17,7 @@ public final class ProducerListenerRequestGenerator implements Protoo.RequestGen
 
   @Override
   public void onTransportClose(Producer producer) {
-    RoomClient$3.onShareTransportClose((RoomClient$3) target, producer);
+    ScreenShareTask.onShareTransportClose((ScreenShareTask) target, producer);
   }
 
   @Override

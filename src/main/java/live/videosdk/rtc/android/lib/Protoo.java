@@ -101,11 +101,11 @@ public class Protoo extends ProtooPeer {
       public void resolve(String data) {
         // Disposal is checked before each delivery, and a null response becomes an error instead
         // of onNext.
-        if (!((RequestEmitter) emitter).isDisposed()) {
+        if (!emitter.isDisposed()) {
           if (data == null) {
-            ((RequestEmitter) emitter).onError(
+            emitter.onError(
                     new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-          } else if (!((RequestEmitter) emitter).isDisposed()) {
+          } else if (!emitter.isDisposed()) {
             ((RequestEmitter) emitter).observer.onNext(data);
           }
         }
@@ -115,8 +115,8 @@ public class Protoo extends ProtooPeer {
       @Override
       public void reject(long error, String errorReason) {
         // The subscriber sees the server's error code and reason in the ProtooException.
-        if (!((RequestEmitter) emitter).isDisposed()) {
-          ((RequestEmitter) emitter).onError(new ProtooException(error, errorReason));
+        if (!emitter.isDisposed()) {
+          emitter.onError(new ProtooException(error, errorReason));
         }
 
       }

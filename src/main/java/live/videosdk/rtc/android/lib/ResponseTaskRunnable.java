@@ -1,6 +1,6 @@
 package live.videosdk.rtc.android.lib;
 
-import com.valrolio.videoconferenceonlinemeetings.RequestResult;
+import com.valrolio.videoconferenceonlinemeetings.ProtooNotification;
 
 import live.videosdk.rtc.android.listeners.TaskCompletionListener;
 
@@ -28,7 +28,7 @@ public final class ResponseTaskRunnable implements Runnable {
         TemporaryFile$2.deliverResponse((TaskCompletionListener) this.listener, (Response) this.response);
         break;
       default:
-        ((RoomClient$5) this.listener).handleEntryNotification((RequestResult) this.response);
+        ((SignalingListener) this.listener).handleEntryNotification((ProtooNotification) this.response);
         break;
     }
   }

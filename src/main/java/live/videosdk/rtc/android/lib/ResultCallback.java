@@ -7,9 +7,9 @@ public final class ResultCallback implements Callback {
   // 0 handles a response string, anything else an error.
   public final int type;
 
-  public final RoomClient$9 owner;
+  public final SendTransportListener owner;
 
-  public ResultCallback(RoomClient$9 owner, int type) {
+  public ResultCallback(SendTransportListener owner, int type) {
     this.type = type;
     this.owner = owner;
   }

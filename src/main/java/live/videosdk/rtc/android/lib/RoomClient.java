@@ -13,7 +13,7 @@ import com.valrolio.videoconferenceonlinemeetings.MetricsCollector;
 import com.valrolio.videoconferenceonlinemeetings.MetricsProbe;
 import com.valrolio.videoconferenceonlinemeetings.ProtooException;
 import com.valrolio.videoconferenceonlinemeetings.RequestResponder;
-import com.valrolio.videoconferenceonlinemeetings.RequestResult;
+import com.valrolio.videoconferenceonlinemeetings.ProtooNotification;
 import com.valrolio.videoconferenceonlinemeetings.ResponseHandler;
 import com.valrolio.videoconferenceonlinemeetings.Span;
 import com.valrolio.videoconferenceonlinemeetings.SpanEventAttributes;
@@ -49,10 +49,12 @@ import org.json.JSONObject;
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import com.valrolio.videoconferenceonlinemeetings.ProtooRequest;
+import io.github.garvitia.mediasoup.Transport;
 
 /**
  * One participant's connection to a room: it fetches the server config, keeps the signalling peer
- * (events in RoomClient$5), asks for entry, joins with a send and a receive transport, produces the
+ * (events in SignalingListener), asks for entry, joins with a send and a receive transport, produces the
  * local mic, webcam and screen and consumes the others' media. Media work runs in order on
  * mWorkHandler; events go to Singleton's room event listeners.
  *
@@ -200,7 +202,7 @@ public class RoomClient {
       Singleton.setMetrics(new MetricsCollector(5000));
       mAudioManager.start();
       synchronized (this) {
-        mProtoo = new Protoo(new WebSocketTransport(config.optString("protooUrl")), new RoomClient$5(this));
+        mProtoo = new Protoo(new WebSocketTransport(config.optString("protooUrl")), new SignalingListener(this));
       }
     });
   }
@@ -230,10 +232,10 @@ public class RoomClient {
       mMediasoupDevice = new Device(PeerConnectionFactory.builder().createPeerConnectionFactory());
       mMediasoupDevice.load(mProtoo.syncRequest("getRouterRtpCapabilities", new RoomClientRequestGenerator(this, 1)));
       JSONObject info = JsonUtils.toJsonObject(mProtoo.syncRequest("createWebRtcTransport", new RoomClientRequestGenerator(this, 2)));
-      mSendTransport = mMediasoupDevice.createSendTransport(new RoomClient$9(this), info.optString("id"), info.optString("iceParameters"),
+      mSendTransport = mMediasoupDevice.createSendTransport(new SendTransportListener(this), info.optString("id"), info.optString("iceParameters"),
           info.optString("iceCandidates"), info.optString("dtlsParameters"), mRtcConfiguration);
       info = JsonUtils.toJsonObject(mProtoo.syncRequest("createWebRtcTransport", new RoomClientRequestGenerator(this, 3)));
-      mRecvTransport = mMediasoupDevice.createRecvTransport(new RoomClient$10(this), info.optString("id"), info.optString("iceParameters"),
+      mRecvTransport = mMediasoupDevice.createRecvTransport(new RecvTransportListener(this), info.optString("id"), info.optString("iceParameters"),
           info.optString("iceCandidates"), info.optString("dtlsParameters"), mRtcConfiguration);
       JSONArray peers = JsonUtils.toJsonObject(mProtoo.syncRequest("join", new RoomClientRequestGenerator(this, 0))).optJSONArray("peers");
       mStore.setRoomState(ConnectionState.CONNECTED);
@@ -401,7 +403,7 @@ public class RoomClient {
 
   /**
    * Starts ScreenShareService in the foreground (capturing needs it), then makes the share track
-   * and producer on mWorkHandler (RoomClient$3).
+   * and producer on mWorkHandler (ScreenShareTask).
    */
   public void enableScreenShare(Intent data) {
     Intent service = new Intent(mContext, ScreenShareService.class);
@@ -411,7 +413,7 @@ public class RoomClient {
       mContext.startService(service);
     }
     Span span = videoSDKTelemetry == null ? null : videoSDKTelemetry.trace("Enable ScreenShare", null, null);
-    mWorkHandler.post(new RoomClient$3(this, new Span[1], span, data, new Span[1]));
+    mWorkHandler.post(new ScreenShareTask(this, new Span[1], span, data, new Span[1]));
   }
 
   public void disableScreenShare() {
@@ -541,7 +543,7 @@ public class RoomClient {
   }
 
   /** Notifications of the server, on mWorkHandler. */
-  void handleNotification(RequestResult notification) {
+  void handleNotification(ProtooNotification notification) {
     JSONObject data = notification.data;
     switch (notification.method) {
       case "entryResponded":
@@ -879,5 +881,74 @@ public class RoomClient {
 
   static void fillStartTranscriptionRequest(TranscriptionConfig config, JSONObject request) {
     JsonUtils.jsonPut(request, "config", config.toJson());
+  }
+
+  /**
+   * Receive-transport listener that sends the DTLS parameters to the server over protoo when the
+   * transport asks to connect.
+   */
+  static class RecvTransportListener implements RecvTransport.Listener {
+    final RoomClient roomClient;
+    private String listenerTAG = "RoomClient_RecvTrans";
+
+    public RecvTransportListener(RoomClient roomClient) {
+      this.roomClient = roomClient;
+    }
+
+    @Override
+    public void onConnect(Transport transport, String dtlsParameters) {
+      // No connect request is sent once the client is closed. State changes below are still
+      // logged either way.
+      if (!roomClient.mClosed) {
+        AppLogger.log("onConnect()");
+        // Telemetry errors are caught and only logged, so they can never stop the connect
+        // request that follows.
+        try {
+          if (roomClient.videoSDKTelemetry != null) {
+            roomClient.videoSDKTelemetry.traceAutoComplete("this._recvTransport `connect` Event : Receive Transport is about to establish the ICE+DTLS connection", null, null, SpanEventAttributes.OK, "SUCCESS");
+          }
+        } catch (Exception exception) {
+          AppLogger.getLogger("VideoSDK").log(exception.getMessage());
+        }
+        ProtooRequest request = roomClient.mProtoo.request("connectWebRtcTransport", new TransportStringRequestGenerator(transport, dtlsParameters, 0));
+        // Codes 0 and 1 choose whether the callback runs the success or the failure path for
+        // this listener.
+        ResponseHandler responseHandler = new ResponseHandler(new CompletionCallback(this, 0 /* SUCCESS */), new CompletionCallback(this, 1 /* Failure */));
+        request.subscribe(responseHandler);
+        // Registering the handler with the composite disposes it along with the client's other
+        // subscriptions.
+        this.roomClient.mCompositeDisposable.add(responseHandler);
+      }
+    }
+
+    @Override
+    public void onConnectionStateChange(Transport transport, String s) {
+      AppLogger.log("onConnectionStateChange: " + s);
+      try {
+        if (this.roomClient.videoSDKTelemetry != null) {
+          this.roomClient.videoSDKTelemetry.traceAutoComplete("_recvTransport Event connectionStateChange " + s, null, null, SpanEventAttributes.OK, "SUCCESS");
+        }
+      } catch (Exception e) {
+        AppLogger.getLogger("VideoSDK").log(e.getMessage());
+      }
+    }
+
+    // Success callback of the connectWebRtcTransport request.
+    public static void onConnectResponse(RecvTransportListener listener, String response) {
+      AppLogger.log("connectWebRtcTransport res: " + response);
+    }
+
+    // Failure callback of the connectWebRtcTransport request.
+    public static void onConnectFailure(RecvTransportListener listener, Throwable throwable) {
+      listener.roomClient.logError("connectWebRtcTransport for mRecvTransport failed", throwable);
+    }
+
+    // Fills the body of the connectWebRtcTransport request.
+    public static void fillConnectRequest(Transport transport, String dtlsParameters, JSONObject request) {
+      JsonUtils.jsonPut(request, "transportId", transport.getId());
+      // dtlsParameters arrives as a JSON string and is sent as a nested object, not as a string
+      // field.
+      JsonUtils.jsonPut(request, "dtlsParameters", JsonUtils.toJsonObject(dtlsParameters));
+    }
   }
 }

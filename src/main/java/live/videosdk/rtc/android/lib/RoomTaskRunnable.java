@@ -2,12 +2,12 @@ package live.videosdk.rtc.android.lib;
 
 public final class RoomTaskRunnable implements Runnable {
 
-  // Selects which RoomClient$5 callback runs.
+  // Selects which SignalingListener callback runs.
   public final int type;
 
-  public final RoomClient$5 owner;
+  public final SignalingListener owner;
 
-  public RoomTaskRunnable(RoomClient$5 owner, int type) {
+  public RoomTaskRunnable(SignalingListener owner, int type) {
     this.type = type;
     this.owner = owner;
   }

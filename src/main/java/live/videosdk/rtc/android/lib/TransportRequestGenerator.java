@@ -43,7 +43,7 @@ public final class TransportRequestGenerator implements Protoo.RequestGenerator 
         RoomClient.fillCompositeRequest(key, title, (JSONObject) data, (JSONObject) value, request);
         return;
       default:
-        RoomClient$9.putProduceParams((Transport) data, key, title, (String) value, request);
+        SendTransportListener.putProduceParams((Transport) data, key, title, (String) value, request);
         return;
     }
   }

@@ -21,10 +21,10 @@ public final class TransportStringRequestGenerator implements Protoo.RequestGene
   public final void request(JSONObject request) {
     switch (type) {
       case 0:
-        RoomClient$10.fillConnectRequest(transport, key, request);
+        RoomClient.RecvTransportListener.fillConnectRequest(transport, key, request);
         return;
       default:
-        RoomClient$9.putConnectParams(transport, key, request);
+        SendTransportListener.putConnectParams(transport, key, request);
         return;
     }
   }

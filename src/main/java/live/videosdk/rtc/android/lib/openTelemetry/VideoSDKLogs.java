@@ -26,7 +26,7 @@ public class VideoSDKLogs {
 
   public static void createLog(String logText, String logLevel) {
     JSONObject JSONpayload = new JSONObject();
-    JSONObject JSONObject = new JSONObject();
+    JSONObject attributesJson = new JSONObject();
 
     try {
       // Logs created before all four statics are set are dropped, not queued.
@@ -40,14 +40,14 @@ public class VideoSDKLogs {
         return;
       }
 
-      JSONObject.put("SDK", "android");
+      attributesJson.put("SDK", "android");
 
-      JSONObject.put("roomId", meetingId);
-      JSONObject.put("customerId", peerId);
+      attributesJson.put("roomId", meetingId);
+      attributesJson.put("customerId", peerId);
 
       JSONpayload.put("logText", logText);
       JSONpayload.put("logLevel", logLevel);
-      JSONpayload.put("attributes", JSONObject);
+      JSONpayload.put("attributes", attributesJson);
 
       pushLog(JSONpayload, endPoint);
 
@@ -58,7 +58,7 @@ public class VideoSDKLogs {
 
   public static void createLog(String logText, String logType, Map<?, ?> attributes) {
     JSONObject JSONpayload = new JSONObject();
-    JSONObject JSONObject = new JSONObject();
+    JSONObject attributesJson = new JSONObject();
 
     try {
       if (meetingId == null || peerId == null || logConfig == null || jwtKey == null) {
@@ -71,22 +71,22 @@ public class VideoSDKLogs {
         return;
       }
 
-      JSONObject.put("SDK", "android");
+      attributesJson.put("SDK", "android");
 
-      JSONObject.put("roomId", meetingId);
-      JSONObject.put("customerId", peerId);
+      attributesJson.put("roomId", meetingId);
+      attributesJson.put("customerId", peerId);
       if (attributes != null) {
         for (Map.Entry<?, ?> entry : attributes.entrySet()) {
           // Caller attributes are written after roomId and customerId, so a map key with either
           // name replaces that value. A null key or value ends the call with a
           // NullPointerException.
-          JSONObject.put(entry.getKey().toString(), entry.getValue().toString());
+          attributesJson.put(entry.getKey().toString(), entry.getValue().toString());
         }
       }
 
       JSONpayload.put("logText", logText);
       JSONpayload.put("logType", logType);
-      JSONpayload.put("attributes", JSONObject);
+      JSONpayload.put("attributes", attributesJson);
 
       pushLog(JSONpayload, endPoint);
 

@@ -82,7 +82,7 @@ public class VideoSDKTelemetry {
 
       OtlpExporterBuilder spanExporterBuilder = new OtlpExporterBuilder(18);
       spanExporterBuilder.setEndpoint(collectorEndpoint);
-      ((HeadersBuilder) spanExporterBuilder.headers).addHeader("Authorization", token);
+      spanExporterBuilder.headers.addHeader("Authorization", token);
       OtlpHttpSpanExporter spanExporter = spanExporterBuilder.build();
 
       // 5000 ms is 5,000,000,000 ns between batch exports. 30000 ms is 30,000,000,000 ns allowed
@@ -116,7 +116,7 @@ public class VideoSDKTelemetry {
 
       TelemetrySdk otelSdk =
         new TelemetrySdk(sdkTracerProvider, meterProvider, loggerProvider, propagators);
-      SdkTracerProvider tracerProvider = (SdkTracerProvider) otelSdk.tracers.tracerProvider;
+      SdkTracerProvider tracerProvider = otelSdk.tracers.tracerProvider;
 
       // A null or empty peer id falls back to an empty tracer name.
       if (peerId == null || peerId.isEmpty()) {
@@ -159,7 +159,7 @@ public class VideoSDKTelemetry {
         }
       }
     }
-    return (VideoSDKTelemetry) INSTANCE;
+    return INSTANCE;
   }
 
   /**

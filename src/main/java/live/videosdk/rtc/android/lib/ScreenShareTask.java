@@ -17,31 +17,35 @@ import live.videosdk.rtc.android.lib.model.Producers;
 import live.videosdk.rtc.android.lib.openTelemetry.VideoSDKLogs;
 
 import org.json.JSONObject;
+import com.valrolio.videoconferenceonlinemeetings.StatsListener;
+import java.util.Date;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Creates the screen-share track, producer and metrics probe, recording a telemetry span for each
  * stage.
  */
-class RoomClient$3 implements Runnable {
+class ScreenShareTask implements Runnable {
     final RoomClient roomClient;
     /**
      * The one-element arrays let this task store spans that the code creating it also holds.
      */
     final Span[] trackSpan;
-    final Span finalEnableScreenShareSpan;
+    final Span enableScreenShareSpan;
     final Intent data;
     final Span[] producerSpan;
 
-    public RoomClient$3(RoomClient roomClient, Span[] trackSpan, Span finalEnableScreenShareSpan, Intent data, Span[] producerSpan) {
+    public ScreenShareTask(RoomClient roomClient, Span[] trackSpan, Span enableScreenShareSpan, Intent data, Span[] producerSpan) {
         this.roomClient = roomClient;
         this.trackSpan = trackSpan;
-        this.finalEnableScreenShareSpan = finalEnableScreenShareSpan;
+        this.enableScreenShareSpan = enableScreenShareSpan;
         this.data = data;
         this.producerSpan = producerSpan;
     }
 
     // Removes the share producer once its transport has closed.
-    public static void onShareTransportClose(RoomClient$3 task, Producer producer) {
+    public static void onShareTransportClose(ScreenShareTask task, Producer producer) {
         AppLogger.trace();
         if (task.roomClient.mShareProducer != null) {
             task.roomClient.mStore.removeProducer(task.roomClient.mShareProducer.getId());
@@ -56,7 +60,7 @@ class RoomClient$3 implements Runnable {
     public void run() {
         try {
             // A telemetry failure here is only logged, and track creation goes ahead.
-            trackSpan[0] = roomClient.videoSDKTelemetry.trace("Creating Track", null, finalEnableScreenShareSpan);
+            trackSpan[0] = roomClient.videoSDKTelemetry.trace("Creating Track", null, enableScreenShareSpan);
         } catch (Exception e) {
             AppLogger.getLogger("VideoSDK").log(e.getMessage());
         }
@@ -69,7 +73,7 @@ class RoomClient$3 implements Runnable {
                 // again.
                 trackSpan[0] = null;
             }
-            producerSpan[0] = roomClient.videoSDKTelemetry.trace("Creating Share Producer", null, finalEnableScreenShareSpan);
+            producerSpan[0] = roomClient.videoSDKTelemetry.trace("Creating Share Producer", null, enableScreenShareSpan);
         } catch (Exception e) {
             AppLogger.getLogger("VideoSDK").log(e.getMessage());
         }
@@ -100,16 +104,57 @@ class RoomClient$3 implements Runnable {
         JsonUtils.jsonPut(metricsInfo, "meetingId", roomClient.roomId);
         JsonUtils.jsonPut(metricsInfo, "peerId", "producer-share-" + roomClient.peerId);
         MetricsProbe probe = Singleton.getMetrics().createProbe(
-                ((Producers) roomClient.mStore.getProducers().getValue()).getProducer(roomClient.mShareProducer.getId()), metricsInfo);
+                roomClient.mStore.getProducers().getValue().getProducer(roomClient.mShareProducer.getId()), metricsInfo);
         // The counter lives in a one-element array so the stats listener can update it across
         // callbacks. Starting at 0 stores the first report.
         int[] reportCounter = {0};
         probe.start();
-        probe.addStatsListener(new RoomClient$3$1(this, reportCounter));
+        probe.addStatsListener(new ShareStatsListener(this, reportCounter));
         roomClient.mProbes.put("shareProducer", probe);
         // The overall span is marked successful only after the probe is started and registered.
-        if (finalEnableScreenShareSpan != null) {
-            roomClient.videoSDKTelemetry.completeSpan(finalEnableScreenShareSpan, SpanEventAttributes.OK, "Enable ScreenShare Successful");
+        if (enableScreenShareSpan != null) {
+            roomClient.videoSDKTelemetry.completeSpan(enableScreenShareSpan, SpanEventAttributes.OK, "Enable ScreenShare Successful");
+        }
+    }
+
+    static class ShareStatsListener implements StatsListener {
+        final ScreenShareTask parent;
+        final int[] reportCounter;
+
+        public ShareStatsListener(ScreenShareTask parent, int[] reportCounter) {
+            this.parent = parent;
+            this.reportCounter = reportCounter;
+        }
+
+        @Override
+        public void onStatsChanged(JSONObject responseObject) {
+            try {
+                // Builds producerStats.share the first time a report arrives, so later appends always
+                // have an array to add to.
+                if (!this.parent.roomClient.stats.has("producerStats")) {
+                    JsonUtils.jsonPut(this.parent.roomClient.stats, "producerStats", new JSONObject());
+                }
+                if (!this.parent.roomClient.stats.getJSONObject("producerStats").has("share")) {
+                    JsonUtils.jsonPut(this.parent.roomClient.stats.getJSONObject("producerStats"), "share", new JSONArray());
+                }
+                // latestStats keeps only the newest video stats, overwritten on every report.
+                JsonUtils.jsonPut(this.parent.roomClient.latestStats, this.parent.roomClient.mShareProducer.getId(), responseObject.getJSONArray("video"));
+                // Only every fifth report goes into the history: counts 0, 5, 10 and so on, starting
+                // with the first.
+                if (this.reportCounter[0] % 5 == 0) {
+                    JSONObject reportObj = new JSONObject();
+                    JsonUtils.jsonPut(reportObj, "timestamp", new Date());
+                    JsonUtils.jsonPut(reportObj, "stats", responseObject.getJSONArray("video"));
+                    this.parent.roomClient.stats.getJSONObject("producerStats").getJSONArray("share").put(reportObj);
+                }
+                // A JSONException above skips this increment, so a failed report does not move the
+                // sampling count.
+                int[] counter = this.reportCounter;
+                counter[0] = counter[0] + 1;
+            } catch (JSONException e) {
+                VideoSDKLogs.createLog("Error in enableScreenShare() :: onStatsChanged \n " + e.getMessage(), "DEBUG");
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * A notification the server sent.
  */
-public final class RequestResult {
+public final class ProtooNotification {
     public final String method;
     public final JSONObject data;
 
-    public RequestResult(String method, JSONObject data) {
+    public ProtooNotification(String method, JSONObject data) {
         this.method = method;
         this.data = data;
     }

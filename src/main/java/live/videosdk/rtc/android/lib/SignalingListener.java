@@ -9,7 +9,7 @@ import com.valrolio.videoconferenceonlinemeetings.RequestResponder;
 import com.valrolio.videoconferenceonlinemeetings.RequestResponderImpl;
 import com.valrolio.videoconferenceonlinemeetings.SpanEventAttributes;
 import com.valrolio.videoconferenceonlinemeetings.LifecycleHolder;
-import com.valrolio.videoconferenceonlinemeetings.RequestResult;
+import com.valrolio.videoconferenceonlinemeetings.ProtooNotification;
 import com.valrolio.videoconferenceonlinemeetings.IncomingRequest;
 
 import java.util.HashMap;
@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * State changes and teardown therefore run on that handler in the order they arrive, not on the
  * signaling thread.
  */
-class RoomClient$5 implements PeerListener {
+class SignalingListener implements PeerListener {
    final RoomClient roomClient;
 
-   public RoomClient$5(RoomClient client) {
+   public SignalingListener(RoomClient client) {
       this.roomClient = client;
    }
 
@@ -60,9 +60,7 @@ class RoomClient$5 implements PeerListener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
 
       this.roomClient.mStore.addNotify("error", "WebSocket disconnected");
@@ -76,7 +74,7 @@ class RoomClient$5 implements PeerListener {
     * join happens. A missing "decision" or "sessionId" becomes an empty string, so the comparisons
     * below never see null.
     */
-   void handleEntryNotification(RequestResult notification) {
+   void handleEntryNotification(ProtooNotification notification) {
       try {
          this.roomClient.handleNotification(notification);
          if ("entryResponded".equals(notification.method)) {
@@ -84,7 +82,7 @@ class RoomClient$5 implements PeerListener {
             String peerId = data.getString("id");
             String decision = data.optString("decision");
             String sessionId = data.optString("sessionId");
-            String localId = ((Me) this.roomClient.mStore.getMe().getValue()).getId();
+            String localId = this.roomClient.mStore.getMe().getValue().getId();
             Span span = null;
 
             // The span is opened only as a child of joinSpan. Without a join trace the response is
@@ -99,9 +97,7 @@ class RoomClient$5 implements PeerListener {
                }
             } catch (Exception e) {
                LifecycleHolder logger = AppLogger.tag("VideoSDK");
-               Object[] args = new Object[1];
-               args[0] = e.getMessage();
-               logger.logError(args);
+               logger.logError(e.getMessage());
             }
 
             // Only join when the response is addressed to the local peer and was accepted
@@ -114,9 +110,7 @@ class RoomClient$5 implements PeerListener {
                      this.roomClient.videoSDKTelemetry.completeSpan(span, SpanEventAttributes.OK, "EntryResponded Received");
                   } catch (Exception e) {
                      LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                     Object[] args = new Object[1];
-                     args[0] = e.getMessage();
-                     logger.logError(args);
+                     logger.logError(e.getMessage());
                   }
                }
             } else if (span != null) {
@@ -124,9 +118,7 @@ class RoomClient$5 implements PeerListener {
                   this.roomClient.videoSDKTelemetry.completeSpan(span, SpanEventAttributes.ERROR, "Join Request Denied");
                } catch (Exception e) {
                   LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                  Object[] args = new Object[1];
-                  args[0] = e.getMessage();
-                  logger.logError(args);
+                  logger.logError(e.getMessage());
                }
             }
          }
@@ -140,7 +132,7 @@ class RoomClient$5 implements PeerListener {
     * Unlike a disconnect, a failed connection tears down every local producer before disposing the
     * transports. Each producer block follows the same order: stop the capture source, close the
     * producer, remove it from the store, pass its id to listeners, then clear the field. The field
-    * is cleared last because j() supplies the id and cannot be called once the field is null.
+    * is cleared last because getId() supplies the id and cannot be called once the field is null.
     */
    void handleFail() {
       for (RoomEventListener listener : Singleton.getListeners()) {
@@ -153,9 +145,7 @@ class RoomClient$5 implements PeerListener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
 
       this.roomClient.mStore.addNotify("error", "WebSocket connection failed");
@@ -168,7 +158,7 @@ class RoomClient$5 implements PeerListener {
 
          if (this.roomClient.mCustomMediasStreamTracks != null) {
             if (this.roomClient.mCustomMediasStreamTracks.containsKey("micTrack")) {
-               ((CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("micTrack")).getPeerConnectionUtils().stopAudioSource();
+               this.roomClient.mCustomMediasStreamTracks.get("micTrack").getPeerConnectionUtils().stopAudioSource();
                this.roomClient.mCustomMediasStreamTracks.remove("micTrack");
             }
 
@@ -176,15 +166,15 @@ class RoomClient$5 implements PeerListener {
                // The custom mic track is kept under "oldMicTrack" before its "mic" entry is
                // removed, so it can still be found after the teardown. "micTrack", by contrast, is
                // stopped and dropped.
-               this.roomClient.mCustomMediasStreamTracks.put("oldMicTrack", (CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("mic"));
-               ((CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("mic")).getPeerConnectionUtils().stopAudioSource();
+               this.roomClient.mCustomMediasStreamTracks.put("oldMicTrack", this.roomClient.mCustomMediasStreamTracks.get("mic"));
+               this.roomClient.mCustomMediasStreamTracks.get("mic").getPeerConnectionUtils().stopAudioSource();
                this.roomClient.mCustomMediasStreamTracks.remove("mic");
             }
          }
 
          if (this.roomClient.mMicProducer != null) {
-            if (this.roomClient.mMicProducer.k()) {
-               this.roomClient.mMicProducer.n();
+            if (this.roomClient.mMicProducer.isPaused()) {
+               this.roomClient.mMicProducer.resume();
             }
 
             this.roomClient.mMicProducer.close();
@@ -201,15 +191,15 @@ class RoomClient$5 implements PeerListener {
       if (this.roomClient.mCamProducer != null) {
          if (this.roomClient.mCustomMediasStreamTracks != null) {
             if (this.roomClient.mCustomMediasStreamTracks.containsKey("videoTrack")) {
-               ((CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("videoTrack")).getPeerConnectionUtils().stopCapture();
+               this.roomClient.mCustomMediasStreamTracks.get("videoTrack").getPeerConnectionUtils().stopCapture();
                this.roomClient.mCustomMediasStreamTracks.remove("videoTrack");
             }
 
             if (this.roomClient.mCustomMediasStreamTracks.containsKey("video")) {
                // As with the mic, the custom video track survives under "oldVideoTrack" while
                // "videoTrack" is dropped.
-               this.roomClient.mCustomMediasStreamTracks.put("oldVideoTrack", (CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("video"));
-               ((CustomStreamTrack)this.roomClient.mCustomMediasStreamTracks.get("video")).getPeerConnectionUtils().stopCapture();
+               this.roomClient.mCustomMediasStreamTracks.put("oldVideoTrack", this.roomClient.mCustomMediasStreamTracks.get("video"));
+               this.roomClient.mCustomMediasStreamTracks.get("video").getPeerConnectionUtils().stopCapture();
                this.roomClient.mCustomMediasStreamTracks.remove("video");
             }
          }
@@ -294,9 +284,7 @@ class RoomClient$5 implements PeerListener {
                   }
                } catch (Exception e) {
                   LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                  Object[] args = new Object[1];
-                  args[0] = e.getMessage();
-                  logger.logError(args);
+                  logger.logError(e.getMessage());
                }
 
                this.roomClient.disableMic(span);
@@ -305,9 +293,7 @@ class RoomClient$5 implements PeerListener {
                      this.roomClient.videoSDKTelemetry.completeSpan(span, status, "DisableMic Request Completed");
                   } catch (Exception e) {
                      LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                     Object[] args = new Object[1];
-                     args[0] = e.getMessage();
-                     logger.logError(args);
+                     logger.logError(e.getMessage());
                   }
                }
                return;
@@ -318,9 +304,7 @@ class RoomClient$5 implements PeerListener {
                   }
                } catch (Exception e) {
                   LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                  Object[] args = new Object[1];
-                  args[0] = e.getMessage();
-                  logger.logError(args);
+                  logger.logError(e.getMessage());
                }
 
                this.roomClient.disableCam(span);
@@ -329,9 +313,7 @@ class RoomClient$5 implements PeerListener {
                      this.roomClient.videoSDKTelemetry.completeSpan(span, status, "DisableWebCam Request Completed");
                   } catch (Exception e) {
                      LifecycleHolder logger = AppLogger.tag("VideoSDK");
-                     Object[] args = new Object[1];
-                     args[0] = e.getMessage();
-                     logger.logError(args);
+                     logger.logError(e.getMessage());
                   }
                }
                return;
@@ -379,7 +361,7 @@ class RoomClient$5 implements PeerListener {
    }
 
    @Override
-   public void onNotification(RequestResult notification) {
+   public void onNotification(ProtooNotification notification) {
       String method = notification.method;
       notification.data.toString();
       AppLogger.debug();
@@ -403,9 +385,7 @@ class RoomClient$5 implements PeerListener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
 
       this.roomClient.requestEntry();

@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Send-transport callbacks from mediasoup. Once the room is closed, onConnect and onProduce return
  * without contacting the server.
  */
-class RoomClient$9 implements SendTransport.Listener {
+class SendTransportListener implements SendTransport.Listener {
    final RoomClient roomClient;
    private String listenerTAG;
 
-   public RoomClient$9(RoomClient client) {
+   public SendTransportListener(RoomClient client) {
       this.roomClient = client;
       this.listenerTAG = "RoomClient_SendTrans";
    }
@@ -67,9 +67,7 @@ class RoomClient$9 implements SendTransport.Listener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
 
       // The subscription is added to mCompositeDisposable so it is disposed together with the
@@ -92,9 +90,7 @@ class RoomClient$9 implements SendTransport.Listener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
    }
 
@@ -116,9 +112,7 @@ class RoomClient$9 implements SendTransport.Listener {
          }
       } catch (Exception e) {
          LifecycleHolder logger = AppLogger.tag("VideoSDK");
-         Object[] args = new Object[1];
-         args[0] = e.getMessage();
-         logger.logError(args);
+         logger.logError(e.getMessage());
       }
 
       Object[] args = new Object[1];
