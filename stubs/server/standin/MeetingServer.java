@@ -38,6 +38,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -146,7 +147,7 @@ public class MeetingServer {
     }
 
     private void handleHttp(HttpExchange exchange) throws IOException {
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JSONObject body;
         try {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -154,7 +155,7 @@ public class MeetingServer {
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (auth == null || auth.isEmpty()) {
-                status = 401;
+                status = HttpURLConnection.HTTP_UNAUTHORIZED;
                 body = new JSONObject().put("error", "Unauthorized: the Authorization header is missing");
             } else if (method.equals("POST") && path.equals("/v2/rooms")) {
                 body = new JSONObject().put("roomId", createRoom());
@@ -164,7 +165,7 @@ public class MeetingServer {
                     if (rooms.containsKey(roomId)) {
                         body = new JSONObject().put("roomId", roomId);
                     } else {
-                        status = 400;
+                        status = HttpURLConnection.HTTP_BAD_REQUEST;
                         body = new JSONObject().put("error", "Invalid meetingId");
                     }
                 }
@@ -183,11 +184,11 @@ public class MeetingServer {
                 body = new JSONObject().put("data", new JSONObject().put("baseUrl", "127.0.0.1:" + signalling.getPort())
                         .put("iceServers", "").put("observability", observability));
             } else {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = new JSONObject().put("error", "Not found: " + method + " " + path);
             }
         } catch (JSONException e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             body = new JSONObject();
         }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
