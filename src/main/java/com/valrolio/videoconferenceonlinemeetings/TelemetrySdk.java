@@ -11,12 +11,12 @@ public final class TelemetrySdk implements TelemetryProvider, Closeable {
     public static final Logger logger = Logger.getLogger(TelemetrySdk.class.getName());
     public final TracerHolder tracers;
     public final MeterHolder meters;
-    public final LogRecordProcessors loggerProvider;
+    public final SdkLoggerProvider loggerProvider;
     public final Propagators propagators;
 
     public final AtomicBoolean shutdownCalled = new AtomicBoolean(false);
 
-    public TelemetrySdk(SdkTracerProvider tracerProvider, MeterProviderImpl meterProvider, LogRecordProcessors loggerProvider, ContextPropagatorsImpl propagators) {
+    public TelemetrySdk(SdkTracerProvider tracerProvider, MeterProviderImpl meterProvider, SdkLoggerProvider loggerProvider, ContextPropagatorsImpl propagators) {
         this.tracers = new TracerHolder(tracerProvider, 20);
         this.meters = new MeterHolder(meterProvider);
         this.loggerProvider = loggerProvider;

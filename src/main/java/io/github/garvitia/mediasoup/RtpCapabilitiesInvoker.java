@@ -17,7 +17,6 @@ final class RtpCapabilitiesInvoker extends ZeroArgLambda implements ValueProvide
 
     @Override
     public final Object invoke() {
-        Device device = this.device;
         // Checked on every call, so a disposed device throws here instead of handing handle zero
         // to native code.
         device.checkNotDisposed();

@@ -55,11 +55,7 @@ public class Protoo extends ProtooPeer {
 
   private ProtooRequest request(String method, JSONObject data) {
     AppLogger.logEntry();
-    SubscribeDispatcher obj = null;
-    obj = new SubscribeDispatcher(this, method, data, 5);
-
-    return new EmitterRequest(
-            obj);
+    return new EmitterRequest(new SubscribeDispatcher(this, method, data, 5));
 
   }
 

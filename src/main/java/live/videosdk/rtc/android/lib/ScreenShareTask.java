@@ -149,8 +149,7 @@ class ScreenShareTask implements Runnable {
                 }
                 // A JSONException above skips this increment, so a failed report does not move the
                 // sampling count.
-                int[] counter = this.reportCounter;
-                counter[0] = counter[0] + 1;
+                this.reportCounter[0] = this.reportCounter[0] + 1;
             } catch (JSONException e) {
                 VideoSDKLogs.createLog("Error in enableScreenShare() :: onStatsChanged \n " + e.getMessage(), "DEBUG");
                 e.printStackTrace();

@@ -362,7 +362,6 @@ class SignalingListener implements PeerListener {
 
    @Override
    public void onNotification(ProtooNotification notification) {
-      String method = notification.method;
       notification.data.toString();
       AppLogger.debug();
       this.roomClient.mWorkHandler.post(() -> this.handleEntryNotification(notification));

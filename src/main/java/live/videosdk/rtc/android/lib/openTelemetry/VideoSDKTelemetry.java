@@ -11,7 +11,7 @@ import com.valrolio.videoconferenceonlinemeetings.ContextPropagatorsImpl;
 import com.valrolio.videoconferenceonlinemeetings.HeadersBuilder;
 import com.valrolio.videoconferenceonlinemeetings.LifecycleHolder;
 import com.valrolio.videoconferenceonlinemeetings.LogLimitsSupplier;
-import com.valrolio.videoconferenceonlinemeetings.LogRecordProcessors;
+import com.valrolio.videoconferenceonlinemeetings.SdkLoggerProvider;
 import com.valrolio.videoconferenceonlinemeetings.MeterProviderImpl;
 import com.valrolio.videoconferenceonlinemeetings.OtlpExporterBuilder;
 import com.valrolio.videoconferenceonlinemeetings.OtlpHttpSpanExporter;
@@ -111,8 +111,8 @@ public class VideoSDKTelemetry {
       MeterProviderImpl meterProvider =
         new MeterProviderImpl(new ArrayList<>(), new ArrayList<>(), TelemetryBuilder.DEFAULT, Clock.DEFAULT);
 
-      LogRecordProcessors loggerProvider =
-        new LogRecordProcessors(TelemetryBuilder.DEFAULT, new LogLimitsSupplier(2), new ArrayList<>());
+      SdkLoggerProvider loggerProvider =
+        new SdkLoggerProvider(TelemetryBuilder.DEFAULT, new LogLimitsSupplier(2), new ArrayList<>());
 
       TelemetrySdk otelSdk =
         new TelemetrySdk(sdkTracerProvider, meterProvider, loggerProvider, propagators);
