@@ -5,7 +5,7 @@ package com.valrolio.videoconferenceonlinemeetings;
  * overflow popup shown, C the pending open-overflow task.
  */
 public class O0 {
-    public Sr j;
+    public androidx.appcompat.view.menu.MenuBuilder j;
     public Object o;
     public J0 A;
     public Object C;

@@ -1,9 +1,9 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
 /**
- * Stand-in for OneSignal's obfuscated outcome event parameters: name a, ids b (an i of two st).
+ * Stand-in for OneSignal's obfuscated outcome event parameters: name a, ids b (a Pair of two st).
  */
 public class Uu {
     public String a;
-    public i b;
+    public androidx.core.util.Pair b;
 }

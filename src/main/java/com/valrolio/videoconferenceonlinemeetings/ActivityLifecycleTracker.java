@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /**
  * Follows one activity's start and destroy. A later pause may post a mode 4 DispatchRunnable ahead
- * of everything queued on f1.g.
+ * of everything queued on ActivityRecreator.mainHandler.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public Activity activity;
@@ -69,9 +69,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 checkToken: {
                     int loadedHash;
                     try {
-                        // The token read through f1.c must be the same object as savedToken, and
+                        // The token read through ActivityRecreator.tokenField must be the same object as savedToken, and
                         // the hash must match. Any mismatch or failure returns without posting.
-                        loadedToken = f1.c.get(activity);
+                        loadedToken = ActivityRecreator.tokenField.get(activity);
                         if (loadedToken == thisToken) {
                             loadedHash = activity.hashCode();
                             if (loadedHash == this.activityHash) {
@@ -86,8 +86,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
 
                 try {
-                    Object loadedActivity = f1.b.get(activity);
-                    f1.g.postAtFrontOfQueue(new DispatchRunnable(loadedActivity, loadedToken, 4, false));
+                    Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                    ActivityRecreator.mainHandler.postAtFrontOfQueue(new DispatchRunnable(activityThread, loadedToken, 4, false));
                     tryFinish = true;
                 } catch (Throwable exception) {
                     return;

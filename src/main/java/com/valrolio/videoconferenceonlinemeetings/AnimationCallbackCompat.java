@@ -12,7 +12,7 @@ public abstract class AnimationCallbackCompat {
      */
     public Animatable2.AnimationCallback getPlatformCallback() {
         if (mPlatformCallback == null)
-            mPlatformCallback = new d2(this);
+            mPlatformCallback = new PlatformAnimationCallback(this);
         return mPlatformCallback;
     }
 

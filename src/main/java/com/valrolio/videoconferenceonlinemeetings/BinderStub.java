@@ -6,7 +6,7 @@ import android.os.IBinder;
 /**
  * The binder that a BinderParcelable writes into parcels; results sent to it reach the owner.
  */
-public final class BinderStub extends BinderStub2 implements BinderInterface {
+public final class BinderStub extends RemoteCallbackStub implements BinderInterface {
     public final BinderParcelable owner;
 
     public BinderStub(BinderParcelable owner) {

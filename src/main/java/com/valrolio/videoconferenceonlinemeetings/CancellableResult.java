@@ -4,14 +4,14 @@ package com.valrolio.videoconferenceonlinemeetings;
  * The continuation of a callback-based call: getResult gives the value when the callback has
  * answered already and COROUTINE_SUSPENDED otherwise; a later answer resumes the delegate.
  */
-public final class CancellableResult implements Continuation2 {
-    public final Continuation2 delegate;
+public final class CancellableResult implements TypedContinuation {
+    public final TypedContinuation delegate;
     public boolean cancellable;
     public boolean suspended;
     public boolean resumed;
     public Object result;
 
-    public CancellableResult(Continuation2 delegate) {
+    public CancellableResult(TypedContinuation delegate) {
         this.delegate = delegate;
     }
 

@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.PointF;
 import android.text.Editable;
 import android.text.Selection;

@@ -5,8 +5,8 @@ package com.valrolio.videoconferenceonlinemeetings;
  * context, if it holds one (under the key CoroutineDispatcherBase.class).
  */
 public abstract class CoroutineLauncher {
-    public static Continuation2 intercept(Continuation2 continuation) {
-        return (Continuation2) intercepted(continuation);
+    public static TypedContinuation intercept(TypedContinuation continuation) {
+        return (TypedContinuation) intercepted(continuation);
     }
 
     public static Resumable intercepted(Object continuation) {
@@ -14,7 +14,7 @@ public abstract class CoroutineLauncher {
         CoroutineContextHolder context = target.getContext();
         Object dispatcher = context == null ? null : context.get(CoroutineDispatcherBase.class);
         if (!(dispatcher instanceof CoroutineDispatcherBase)) {
-            return target instanceof Continuation2 ? target : new Continuation2() {
+            return target instanceof TypedContinuation ? target : new TypedContinuation() {
                 @Override
                 public void resumeWith(Object result) {
                     target.resumeWith(result);
@@ -26,7 +26,7 @@ public abstract class CoroutineLauncher {
                 }
             };
         }
-        return new Continuation2() {
+        return new TypedContinuation() {
             @Override
             public void resumeWith(Object result) {
                 ((CoroutineDispatcherBase) dispatcher).dispatch(context, () -> target.resumeWith(result));
@@ -45,7 +45,7 @@ public abstract class CoroutineLauncher {
      */
     public static Object createCoroutine(Object completion, Object block, Object receiver) {
         Resumable target = (Resumable) completion;
-        return new Continuation2() {
+        return new TypedContinuation() {
             @Override
             public void resumeWith(Object ignored) {
                 Object result;

@@ -22,6 +22,15 @@ public abstract class CoroutineUtils {
         CURRENT_CONTEXT.set(previous);
     }
 
+    /**
+     * No handler is kept in a context here, so the failure goes to the current thread's uncaught
+     * exception handler.
+     */
+    public static void handleCoroutineException(Object context, Throwable exception) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+    }
+
     public static void startCancellable(BlockFunction block, Object receiver, Object completion) {
         CoroutineLauncher.intercepted(CoroutineLauncher.createCoroutine(completion, block, receiver)).resumeWith(Unit.INSTANCE);
     }

@@ -3,6 +3,7 @@ package com.valrolio.videoconferenceonlinemeetings;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,11 +11,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Pair;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.onesignal.PermissionsActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +65,7 @@ public final class DispatchRunnable implements Runnable {
      * Mode 27 drains the executor's queue on this thread. While a task runs, payload holds it so
      * toString can show it.
      */
-    public DispatchRunnable(QB executor) {
+    public DispatchRunnable(SequentialExecutor executor) {
         this.mode = 27;
         this.target = executor;
     }
@@ -68,19 +76,19 @@ public final class DispatchRunnable implements Runnable {
             switch (this.mode) {
                 case 0:
                     h handler = (h) this.target;
-                    i response = (i) this.payload;
+                    Pair response = (Pair) this.payload;
                     vm listener = handler.l;
                     // handler.a() runs whether or not a listener was set.
                     if (listener != null) {
-                        listener.d((JSONObject) response.i);
+                        listener.d((JSONObject) response.first);
                     }
                     handler.a();
                     return;
                 case 1:
                     O0 menuPresenter = (O0) this.target;
-                    Sr menuCallback = menuPresenter.j;
-                    if(menuCallback != null) {
-                        menuCallback.changeMenuMode();
+                    MenuBuilder menu = menuPresenter.j;
+                    if(menu != null) {
+                        menu.changeMenuMode();
                     }
 
                     // The popup is only touched while the view is attached to a window, that is,
@@ -112,10 +120,10 @@ public final class DispatchRunnable implements Runnable {
                     {
                         // The four-argument form with the "AppCompat recreation" reason is used
                         // when present. Otherwise the three-argument form is used.
-                        if(f1.d != null)
-                            f1.d.invoke(this.payload, this.target, Boolean.FALSE, "AppCompat recreation");
+                        if(ActivityRecreator.performStopActivity3Params != null)
+                            ActivityRecreator.performStopActivity3Params.invoke(this.payload, this.target, Boolean.FALSE, "AppCompat recreation");
                         else
-                            f1.e.invoke(this.payload, this.target, Boolean.FALSE);
+                            ActivityRecreator.performStopActivity2Params.invoke(this.payload, this.target, Boolean.FALSE);
                     }
                     catch (RuntimeException exception)
                     {
@@ -128,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 5:
-                    iA fontCallback = (iA) ((qt)this.payload).i;
+                    ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((qt)this.payload).i;
                     if(fontCallback != null)
                         fontCallback.onFontRetrieved((Typeface) this.target);
 
@@ -142,14 +150,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 7:
                     // j is read and k is updated while holding the lock on i.
-                    synchronized (((ConstraintTrackingWorker)this.target).i) {
+                    synchronized (((ConstraintTrackingWorker)this.target).lock) {
                         // When j is set, a fresh wo is passed instead of the payload.
-                        if (((ConstraintTrackingWorker)((ConstraintTrackingWorker)this.target)).j) {
+                        if (((ConstraintTrackingWorker)this.target).areConstraintsUnmet) {
                             ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this.target;
                             wo outcome = new wo();
-                            constraintTrackingWorker.k.i(outcome);
+                            constraintTrackingWorker.future.set(outcome);
                         } else {
-                            ((ConstraintTrackingWorker)this.target).k.k((uo)this.payload);
+                            ((ConstraintTrackingWorker)this.target).future.setFuture((uo)this.payload);
                         }
                         return;
                     }
@@ -162,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 case 10:
                     ((Ad) this.payload).a();
                     // Level 2 is Log.VERBOSE. The toString result is discarded.
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Objects.toString((androidx.fragment.app.t) this.target);
                     }
                     return;
@@ -235,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                             task.run();
                         } catch (Throwable error) {
                             // A failing task is reported and does not stop the loop.
-                            lm.z(Tf.h, error);
+                            CoroutineUtils.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                         }
 
                         task = dispatcher.Q();
@@ -281,32 +289,32 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 20:
                     // 10 is Thread.MAX_PRIORITY.
-                    Thread.currentThread().setPriority(10);
+                    Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
                     com.onesignal.w outcomeEventsController = (com.onesignal.w)this.target;
                     Xu outcomeEventsRepository = outcomeEventsController.b.h();
                     Uu params = (Uu)this.payload;
-                    lm.o(params, "eventParams");
+                    Intrinsics.checkNotNullParameter(params, "eventParams");
                     h4 repository = outcomeEventsRepository.b;
                     // Reading the ids and all inserts happen under the repository lock.
                     synchronized(repository)
                     {
                         ih logger = (ih)repository.i;
-                        String eventAsString = lm.M(params, "OneSignal saveUniqueOutcomeEventParams: ");
+                        String eventAsString = Intrinsics.stringPlus("OneSignal saveUniqueOutcomeEventParams: ", params);
                         logger.getClass();
                         ih.k(eventAsString);
                         String eventId = params.a;
                         ArrayList<gu> finalChannels = new ArrayList();
-                        i redirectedIds = params.b;
+                        Pair redirectedIds = params.b;
                         st notificationRedirectedIds = null;
                         // A null params.b yields no channels, so no rows are written.
                         if(redirectedIds == null)
                             notificationRedirectedIds = null;
                         else
-                            notificationRedirectedIds = (st)redirectedIds.i;
-                        st iamRedirectedIds = redirectedIds == null ? null : (st)redirectedIds.j;
+                            notificationRedirectedIds = (st)redirectedIds.first;
+                        st iamRedirectedIds = redirectedIds == null ? null : (st)redirectedIds.second;
                         if (notificationRedirectedIds != null) {
-                            JSONArray ids = (JSONArray)notificationRedirectedIds.j;
-                            JSONArray influenceIds = (JSONArray)notificationRedirectedIds.i;
+                            JSONArray ids = notificationRedirectedIds.j;
+                            JSONArray influenceIds = notificationRedirectedIds.i;
                             // ids are passed with 1 and influence ids with 2, both for
                             // notification ids and for in-app ids.
                             h4.c(finalChannels, ids, 1);
@@ -314,13 +322,13 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         if (iamRedirectedIds != null) {
-                            JSONArray ids = (JSONArray)iamRedirectedIds.j;
-                            JSONArray influenceIds = (JSONArray)iamRedirectedIds.i;
+                            JSONArray ids = iamRedirectedIds.j;
+                            JSONArray influenceIds = iamRedirectedIds.i;
                             h4.c(finalChannels, ids, 1);
                             h4.c(finalChannels, influenceIds, 2);
                         }
 
-                        Iterator channelIterator = ((ArrayList)finalChannels).iterator();
+                        Iterator channelIterator = finalChannels.iterator();
 
                         // One "cached_unique_outcome" row per channel, all sharing the same name
                         // eventId.
@@ -330,7 +338,7 @@ public final class DispatchRunnable implements Runnable {
                             values.put("channel_influence_id", channelInfluence.a);
                             values.put("channel_type", am.a(channelInfluence.b));
                             values.put("name", eventId);
-                            ((nw)((mw)repository.j)).N("cached_unique_outcome", values);
+                            ((nw)repository.j).N("cached_unique_outcome", values);
                         }
 
                         return;
@@ -355,8 +363,8 @@ public final class DispatchRunnable implements Runnable {
                     int[] grantResults = (int[])this.payload;
                     // An empty result array counts as denied. 0 is
                     // PackageManager.PERMISSION_GRANTED.
-                    boolean permissionGranted = grantResults.length > 0 && grantResults[0] == 0;
-                    tx delegate = (tx) PermissionsActivity.m.get(((PermissionsActivity)this.target).h);
+                    boolean permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    tx delegate = PermissionsActivity.m.get(((PermissionsActivity)this.target).h);
                     // A request type with no registered delegate is a hard failure.
                     if (delegate == null)
                         throw new RuntimeException("Missing handler for permissionRequestType: " + ((PermissionsActivity)this.target).h);
@@ -366,17 +374,16 @@ public final class DispatchRunnable implements Runnable {
                     else {
                         PermissionsActivity permissionsActivity = (PermissionsActivity)this.target;
                         permissionsActivity.getClass();
-                        // True only when both k and l are set and P8.H returns false.
-                        boolean dontAskAgainsBlocked = PermissionsActivity.k && PermissionsActivity.l && !P8.H(permissionsActivity, permissionsActivity.i);
+                        // True only when both k and l are set and shouldShowRequestPermissionRationale returns false.
+                        boolean dontAskAgainsBlocked = PermissionsActivity.k && PermissionsActivity.l && !ActivityCompat.shouldShowRequestPermissionRationale(permissionsActivity, permissionsActivity.i);
                         delegate.b(dontAskAgainsBlocked);
                     }
                     return;
                 case 24:
                     try {
-                        jv callbackMap = (jv)this.target;
                         // 10 is THREAD_PRIORITY_BACKGROUND. A failure here is ignored so the
                         // runnable still runs.
-                        android.os.Process.setThreadPriority(10);
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     } catch (Throwable ignored) {
                     }
 
@@ -460,8 +467,8 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Error t) {
                         // An Error escaping the drain resets the state to 1 (IDLE) under the queue
                         // lock before it propagates.
-                        synchronized (((QB)this.target).i) {
-                            ((QB)this.target).j = 1;
+                        synchronized (((SequentialExecutor) this.target).queue) {
+                            ((SequentialExecutor) this.target).workerRunningState = 1;
                             throw t;
                         }
                     }
@@ -479,10 +486,10 @@ public final class DispatchRunnable implements Runnable {
                 default:
                     // Any mode not listed above, including values over 28, removes the manager
                     // from both b and c.
-                    androidx.fragment.app.f fragmentStore = (androidx.fragment.app.f)this.target;
-                    androidx.fragment.app.t fragmentManager = (androidx.fragment.app.t)this.payload;
-                    fragmentStore.b.remove(fragmentManager);
-                    fragmentStore.c.remove(fragmentManager);
+                    androidx.fragment.app.f controller = (androidx.fragment.app.f)this.target;
+                    androidx.fragment.app.t operation = (androidx.fragment.app.t)this.payload;
+                    controller.b.remove(operation);
+                    controller.c.remove(operation);
                     return;
             }
         } catch(Throwable throwable){
@@ -502,7 +509,7 @@ public final class DispatchRunnable implements Runnable {
                     StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
                     // 1 is IDLE, 2 QUEUING, 3 QUEUED, 4 RUNNING, and any other value prints
                     // "null".
-                    int state = ((QB) this.target).j;
+                    int state = ((SequentialExecutor) this.target).workerRunningState;
                     result = sb.append(state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE").append("}").toString();
                 }
                 return result;
@@ -520,24 +527,24 @@ public final class DispatchRunnable implements Runnable {
         boolean stillPreservingInterrupts = false;
         try {
             while (true) {
-                synchronized (((QB) this.target).i) {
+                synchronized (((SequentialExecutor) this.target).queue) {
                     if (!hasStartedRunning) {
                         // Checked only on the first pass. k counts each drain that actually
                         // starts.
-                        if (((QB) this.target).j == 4) {
+                        if (((SequentialExecutor) this.target).workerRunningState == 4) {
                             // Another worker is already running the queue.
                             return;
                         }
                         hasStartedRunning = true;
-                        ((QB) this.target).k++;
-                        ((QB) this.target).j = 4;
+                        ((SequentialExecutor) this.target).workerRunCount++;
+                        ((SequentialExecutor) this.target).workerRunningState = 4;
                     }
                     // Poll and the empty check share the lock, so the state becomes IDLE exactly
                     // when the queue is seen empty.
-                    Runnable nextToRun = (Runnable) ((QB) this.target).i.poll();
+                    Runnable nextToRun = ((SequentialExecutor) this.target).queue.poll();
                     this.payload = nextToRun;
                     if (this.payload == null) {
-                        ((QB) this.target).j = 1;
+                        ((SequentialExecutor) this.target).workerRunningState = 1;
                         return;
                     }
                 }
@@ -549,7 +556,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.payload).run();
                 } catch (RuntimeException err) {
                     // Log it and keep going.
-                    QB.m.log(Level.SEVERE, "Exception while executing runnable " + this.payload, err);
+                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + this.payload, err);
                 } finally {
                     // Cleared so toString reports the state between tasks.
                     this.payload = null;

@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Build;
@@ -15,7 +17,7 @@ public final class LifecycleFragment extends Fragment {
 
   public final void dispatchEvent(Lifecycle.Event event) {
     // Events are forwarded to ActivityLifecycleDispatcher only below API 29.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       Activity activity = this.getActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "activity");
       ActivityLifecycleDispatcher.dispatch(activity, event);

@@ -1,5 +1,7 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Lifecycle;
 
 /**

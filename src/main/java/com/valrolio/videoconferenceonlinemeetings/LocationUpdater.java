@@ -29,8 +29,8 @@ public final class LocationUpdater implements LocationListener {
             LocationRequest request = LocationRequest.create()
                 .setFastestInterval(requestInterval)
                 .setInterval(requestInterval)
-                .setMaxWaitTime((long)((double)requestInterval * 1.5))
-                .setPriority(102);
+                .setMaxWaitTime((long)(requestInterval * 1.5))
+                .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
             com.onesignal.y.a(6, "GMSLocationController GoogleApiClient requestLocationUpdates!");
             FusedLocationWrapper.requestLocationUpdates(client, request, this);

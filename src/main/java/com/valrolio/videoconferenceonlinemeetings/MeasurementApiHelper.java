@@ -19,7 +19,7 @@ public abstract class MeasurementApiHelper {
     }
 
     static void requireMeasurementApi() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             throw new UnsupportedOperationException("The measurement API needs API level 33");
         }
     }

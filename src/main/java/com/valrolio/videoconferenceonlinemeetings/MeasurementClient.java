@@ -26,14 +26,14 @@ public final class MeasurementClient {
     this.manager = mMeasurementManager;
   }
 
-  public Object registerWebSource(WebSourceRequest request, Continuation2<? super Unit> continuation) {
+  public Object registerWebSource(WebSourceRequest request, TypedContinuation<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareWebSourceRequest();
     throw null;
   }
 
-  public Object getMeasurementStatus(Continuation2<? super Integer> continuation) {
+  public Object getMeasurementStatus(TypedContinuation<? super Integer> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     // The receiver hands the platform's status to the continuation; the value returned here may be
@@ -45,7 +45,7 @@ public final class MeasurementClient {
   /**
    * Register source
    */
-  public Object registerSource(Uri registrationUri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
+  public Object registerSource(Uri registrationUri, InputEvent inputEvent, TypedContinuation<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     manager.registerSource(registrationUri, inputEvent, new DirectExecutor(1), new ContinuationReceiver(call));
@@ -58,7 +58,7 @@ public final class MeasurementClient {
   /**
    * Register trigger
    */
-  public Object registerTrigger(Uri trigger, Continuation2<? super Unit> continuation) {
+  public Object registerTrigger(Uri trigger, TypedContinuation<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     manager.registerTrigger(trigger, new DirectExecutor(1), new ContinuationReceiver(call));
@@ -67,14 +67,14 @@ public final class MeasurementClient {
     return obj == CoroutineSuspension.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
   }
 
-  public Object registerWebTrigger(WebTriggerRequest request, Continuation2<? super Unit> continuation) {
+  public Object registerWebTrigger(WebTriggerRequest request, TypedContinuation<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareWebTriggerRequest();
     throw null;
   }
 
-  public Object deleteRegistrations(RegistrationDeletionRequest request, Continuation2<? super Unit> continuation) {
+  public Object deleteRegistrations(RegistrationDeletionRequest request, TypedContinuation<? super Unit> continuation) {
     CancellableResult call = new CancellableResult(CoroutineLauncher.intercept(continuation));
     call.initCancellability();
     MeasurementApiHelper.prepareDeletionRequest();

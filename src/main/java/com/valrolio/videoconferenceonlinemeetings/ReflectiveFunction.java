@@ -1,11 +1,14 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A function reference to updateEnabledCallbacks on the receiver, taking no arguments.
  */
-public final class ReflectiveFunction extends FunctionReference implements Function2, Lambda, KFunction, Invocable {
+public final class ReflectiveFunction extends FunctionReference implements Function0, Lambda, KFunction, Invocable {
     public final KFunction reflect() {
         return this;
     }

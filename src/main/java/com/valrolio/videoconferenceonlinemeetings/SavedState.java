@@ -20,8 +20,8 @@ public final class SavedState extends androidx.customview.view.AbsSavedState {
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        // Without a given loader, the class loader of androidx.recyclerview.widget.h is used.
-        ClassLoader loader = classLoader != null ? classLoader : androidx.recyclerview.widget.h.class.getClassLoader();
+        // Without a given loader, the class loader of RecyclerView.LayoutManager is used.
+        ClassLoader loader = classLoader != null ? classLoader : androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader();
         this.layoutState = parcel.readParcelable(loader);
     }
 

@@ -33,7 +33,7 @@ public abstract class ScopedCoroutine extends AbstractCoroutine implements Resum
 
     @Override
     public final void handleException(CoroutineException coroutineException) {
-        Intrinsics.handleCoroutineException(this.context, coroutineException);
+        CoroutineUtils.handleCoroutineException(this.context, coroutineException);
     }
 
     @Override

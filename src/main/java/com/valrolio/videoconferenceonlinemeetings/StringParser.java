@@ -3,7 +3,7 @@ package com.valrolio.videoconferenceonlinemeetings;
 import java.util.function.Function;
 
 /**
- * Parses a String through StringCodec and maps the result with the parser. A null options list
+ * Parses a String through InstrumentationScopeInfo and maps the result with the parser. A null options list
  * becomes SortedTextList.EMPTY.
  */
 public final class StringParser implements Function {
@@ -18,12 +18,11 @@ public final class StringParser implements Function {
     @Override
     public final Object apply(Object obj) {
         ValueMapper valueMapper = this.parser;
-        int i = StringCodec.FLAGS;
         Attributes list = this.options;
         if (list == null) {
             list = SortedTextList.EMPTY;
         }
         // The input must be a String; other types fail the cast.
-        return valueMapper.map(StringCodec.create((String) obj, null, null, list));
+        return valueMapper.map(InstrumentationScopeInfo.create((String) obj, null, null, list));
     }
 }

@@ -4,5 +4,5 @@ package com.valrolio.videoconferenceonlinemeetings;
  * Makes the component kept for an instrumentation scope.
  */
 public interface ValueMapper {
-    Object map(StringCodec scope);
+    Object map(InstrumentationScopeInfo scope);
 }

@@ -4,25 +4,25 @@ import com.valrolio.videoconferenceonlinemeetings.uo;
 import com.valrolio.videoconferenceonlinemeetings.wo;
 
 /**
- * Stand-in for WorkManager's constraint tracking worker (WorkManager is not in the build): i is its
- * lock, j whether its constraints changed, k its result.
+ * Stand-in for WorkManager's constraint tracking worker (WorkManager is not in the build): its
+ * lock, whether its constraints changed, and its result future.
  */
 public class ConstraintTrackingWorker {
-    public final Object i = new Object();
-    public boolean j;
-    public final Result k = new Result();
+    public final Object lock = new Object();
+    public boolean areConstraintsUnmet;
+    public final ResultFuture future = new ResultFuture();
 
     /**
-     * The worker's result: i sets a finished result, k hands over the future of one.
+     * The worker's result: set gives a finished result, setFuture hands over the future of one.
      */
-    public static final class Result {
+    public static final class ResultFuture {
         public Object value;
 
-        public void i(wo result) {
+        public void set(wo result) {
             value = result;
         }
 
-        public void k(uo future) {
+        public void setFuture(uo future) {
             value = future;
         }
     }

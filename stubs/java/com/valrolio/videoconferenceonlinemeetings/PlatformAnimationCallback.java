@@ -4,13 +4,13 @@ import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for an obfuscated vectordrawable class: the platform animation callback that passes
- * start and end on to an AnimationCallbackCompat.
+ * Stand-in for vectordrawable's platform animation callback (an anonymous class there, so it has
+ * no name to use): it passes start and end on to an AnimationCallbackCompat.
  */
-public final class d2 extends Animatable2.AnimationCallback {
+public final class PlatformAnimationCallback extends Animatable2.AnimationCallback {
     public final AnimationCallbackCompat callback;
 
-    public d2(AnimationCallbackCompat callback) {
+    public PlatformAnimationCallback(AnimationCallbackCompat callback) {
         this.callback = callback;
     }
 

@@ -9,15 +9,16 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for core's obfuscated activity recreator: the framework fields and methods it reaches
- * by reflection (null where the platform lacks them) and the main-thread handler g.
+ * Stand-in for core's activity recreator (package-private in core, so not usable here): the
+ * framework fields and methods it reaches by reflection (null where the platform lacks them) and
+ * the main-thread handler.
  */
-public abstract class f1 {
-    public static final Handler g = new Handler(Looper.getMainLooper());
-    public static final Field b = field("mMainThread");
-    public static final Field c = field("mToken");
-    public static final Method d = method(IBinder.class, boolean.class, String.class);
-    public static final Method e = method(IBinder.class, boolean.class);
+public abstract class ActivityRecreator {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Field mainThreadField = field("mMainThread");
+    public static final Field tokenField = field("mToken");
+    public static final Method performStopActivity3Params = method(IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2Params = method(IBinder.class, boolean.class);
 
     static Field field(String name) {
         try {

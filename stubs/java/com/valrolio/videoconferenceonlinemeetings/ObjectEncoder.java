@@ -3,9 +3,9 @@ package com.valrolio.videoconferenceonlinemeetings;
 import java.io.IOException;
 
 /**
- * Stand-in for Firebase's obfuscated object encoder: writes a value's fields into an encoder
- * context (uv).
+ * Stand-in for Firebase's object encoder: writes a value's fields into an encoder
+ * context (ObjectEncoderContext).
  */
-public interface tv {
+public interface ObjectEncoder {
     void encode(Object value, Object context) throws IOException;
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Loads the ad for adUnitId and reports the result to callback.
  */
-public interface AdLoadCallback {
+public interface AdUnitLoader {
     void loadAd(Context context, String adUnitId, NoopAdShowCallback callback);
 }

@@ -2,7 +2,7 @@ package com.valrolio.videoconferenceonlinemeetings;
 
 import android.os.Binder;
 
-public abstract class BinderStub2
+public abstract class RemoteCallbackStub
 extends Binder implements RemoteCallback {
     /**
      * Assigned in a static block, so this is not a compile-time constant and callers read the

@@ -1,8 +1,0 @@
-package com.valrolio.videoconferenceonlinemeetings;
-
-/**
- * A function that takes no arguments.
- */
-public interface Function2 extends Invocable {
-    Object invoke();
-}
