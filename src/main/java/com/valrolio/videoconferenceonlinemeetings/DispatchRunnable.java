@@ -232,12 +232,12 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 16:
                     int i = 0;
-                    Zn dispatcher = (Zn)this.target;
+                    LimitedDispatcher dispatcher = (LimitedDispatcher)this.target;
                     Runnable task = (Runnable)this.payload;
 
-                    // Runs the given task and then keeps pulling tasks from Q until it returns
-                    // null. From the 16th task on, P is asked after each task, and a true answer
-                    // hands the rest back through O.
+                    // Runs the given task and then keeps pulling tasks from nextTask until it
+                    // returns null. From the 16th task on, isDispatchNeeded is asked after each
+                    // task, and a true answer hands the rest back through dispatch.
                     do {
                         try {
                             task.run();
@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                             CoroutineUtils.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                         }
 
-                        task = dispatcher.Q();
+                        task = dispatcher.nextTask();
                         if (task == null) {
                             return;
                         }
@@ -254,10 +254,10 @@ public final class DispatchRunnable implements Runnable {
                         this.payload = task;
 
                         ++i;
-                    } while(i < 16 || !dispatcher.j.P(dispatcher));
+                    } while(i < 16 || !dispatcher.underlying.isDispatchNeeded(dispatcher));
 
                     // Re-posts this runnable, whose payload is now the next task.
-                    dispatcher.j.O(dispatcher, this);
+                    dispatcher.underlying.dispatch(dispatcher, this);
                     return;
                 case 17:
                     TextView tv = (TextView) this.payload;
