@@ -1,7 +1,5 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.graphics.PointF;
 import android.text.Editable;
 import android.text.Selection;
@@ -20,6 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many interfaces. The role fixed at construction decides what create, parse and

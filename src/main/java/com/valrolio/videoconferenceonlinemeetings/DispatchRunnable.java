@@ -21,9 +21,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.onesignal.PermissionsActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,6 +31,9 @@ import java.util.logging.Level;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions picked by mode. Target and payload are cast per case, so the

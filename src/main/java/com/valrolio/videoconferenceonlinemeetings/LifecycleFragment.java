@@ -1,13 +1,13 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleFragment extends Fragment {
 

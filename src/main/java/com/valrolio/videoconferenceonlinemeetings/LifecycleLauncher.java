@@ -1,8 +1,8 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the Lifecycle that decides when the launched blocks may run.

@@ -1,9 +1,9 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.app.Application;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleUtils {
 

@@ -1,9 +1,8 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function reference to updateEnabledCallbacks on the receiver, taking no arguments.

@@ -1,9 +1,9 @@
 package com.valrolio.videoconferenceonlinemeetings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 import java.io.InputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * InputStream over a source. Mode 0 reads an in-memory Buffer directly, and close does nothing.
